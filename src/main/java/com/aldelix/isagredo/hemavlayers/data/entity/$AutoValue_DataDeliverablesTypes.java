@@ -1,0 +1,178 @@
+package com.aldelix.isagredo.hemavlayers.data.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+ /**
+  * Immutable value type in which every reference field is required. Construction fails fast on the
+  * first null, checked in parameter order.
+  */
+ abstract class $AutoValue_DataDeliverablesTypes extends DataDeliverablesTypes {
+
+private final int id;
+private final String name;
+private final String baseFileName;
+private final String front_end_visibility;
+private final String extension;
+private final Boolean isTemporal;
+private final List<DataDeliverableColor> legend_colors;
+private final DataDeliverableFormat format;
+
+/**
+ * Throws NullPointerException naming the first null argument. The int id cannot be null.
+ */
+$AutoValue_DataDeliverablesTypes(
+    int id,
+    String name,
+    String baseFileName,
+    String front_end_visibility,
+    String extension,
+    Boolean isTemporal,
+    List<DataDeliverableColor> legend_colors,
+    DataDeliverableFormat format) {
+  this.id = id;
+  if (name == null) {
+    throw new NullPointerException("Null name");
+  }
+  this.name = name;
+  if (baseFileName == null) {
+    throw new NullPointerException("Null baseFileName");
+  }
+  this.baseFileName = baseFileName;
+  if (front_end_visibility == null) {
+    throw new NullPointerException("Null front_end_visibility");
+  }
+  this.front_end_visibility = front_end_visibility;
+  if (extension == null) {
+    throw new NullPointerException("Null extension");
+  }
+  this.extension = extension;
+  if (isTemporal == null) {
+    throw new NullPointerException("Null isTemporal");
+  }
+  this.isTemporal = isTemporal;
+  if (legend_colors == null) {
+    throw new NullPointerException("Null legend_colors");
+  }
+  this.legend_colors = legend_colors;
+  if (format == null) {
+    throw new NullPointerException("Null format");
+  }
+  this.format = format;
+}
+
+@Override
+@SerializedName("id")
+public int id() {
+  return id;
+}
+
+@Override
+@SerializedName("name")
+public String name() {
+  return name;
+}
+
+@Override
+@SerializedName("base_file_name")
+public String baseFileName() {
+  return baseFileName;
+}
+
+@Override
+@SerializedName("front_end_visibility")
+public String front_end_visibility() {
+  return front_end_visibility;
+}
+
+@Override
+@SerializedName("extension")
+public String extension() {
+  return extension;
+}
+
+@Override
+@SerializedName("is_temporal")
+public Boolean isTemporal() {
+  return isTemporal;
+}
+
+@Override
+@SerializedName("legend_colors")
+public List<DataDeliverableColor> legend_colors() {
+  return legend_colors;
+}
+
+@Override
+@SerializedName("format")
+public DataDeliverableFormat format() {
+  return format;
+}
+
+@Override
+public String toString() {
+  return "DataDeliverablesTypes{"
+      + "id=" + id + ", "
+      + "name=" + name + ", "
+      + "baseFileName=" + baseFileName + ", "
+      + "front_end_visibility=" + front_end_visibility + ", "
+      + "extension=" + extension + ", "
+      + "isTemporal=" + isTemporal + ", "
+      + "legend_colors=" + legend_colors + ", "
+      + "format=" + format
+      + "}";
+}
+
+/**
+ * Compares against any DataDeliverablesTypes through its accessors, so instances of other
+ * implementations can be equal to this one.
+ */
+@Override
+public boolean equals(Object o) {
+  if (o == this) {
+    return true;
+  }
+  if (o instanceof DataDeliverablesTypes) {
+    DataDeliverablesTypes that = (DataDeliverablesTypes) o;
+    // This uses id == and equals() on every other field. The fields are never null, so no null
+    // checks are needed here.
+    return (this.id == that.id())
+         && (this.name.equals(that.name()))
+         && (this.baseFileName.equals(that.baseFileName()))
+         && (this.front_end_visibility.equals(that.front_end_visibility()))
+         && (this.extension.equals(that.extension()))
+         && (this.isTemporal.equals(that.isTemporal()))
+         && (this.legend_colors.equals(that.legend_colors()))
+         && (this.format.equals(that.format()));
+  }
+  return false;
+}
+
+/**
+ * Each step multiplies by 1000003, then XORs in the next field's hash, in field order. With id 5,
+ * the first steps give 1 × 1000003 = 1000003, and 1000003 ^ 5 = 1000006.
+ */
+@Override
+public int hashCode() {
+  int h = 1;
+  h *= 1000003;
+  h ^= id;
+  h *= 1000003;
+  h ^= name.hashCode();
+  h *= 1000003;
+  h ^= baseFileName.hashCode();
+  h *= 1000003;
+  h ^= front_end_visibility.hashCode();
+  h *= 1000003;
+  h ^= extension.hashCode();
+  h *= 1000003;
+  h ^= isTemporal.hashCode();
+  h *= 1000003;
+  h ^= legend_colors.hashCode();
+  h *= 1000003;
+  h ^= format.hashCode();
+  return h;
+}
+
+}

@@ -1,0 +1,263 @@
+package com.aldelix.isagredo.hemavlayers.data.repository.datasource;
+
+import android.content.Context;
+
+import com.aldelix.isagredo.hemavlayers.domain.entity.Customer;
+import com.aldelix.isagredo.hemavlayers.domain.entity.Deliverable;
+import com.aldelix.isagredo.hemavlayers.domain.entity.Field;
+import com.aldelix.isagredo.hemavlayers.domain.entity.FieldImage;
+import com.aldelix.isagredo.hemavlayers.domain.entity.Snapshot;
+import com.aldelix.isagredo.hemavlayers.domain.entity.User;
+
+import io.paperdb.Paper;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Stores the field list, user and field types in the default Paper book under the fixed keys
+ * "listFields", "user" and "fieldTypes".
+ */
+public class LocalDataStore {
+
+    private Context mContext;
+
+    public LocalDataStore(Context context) {
+        mContext = context;
+        Paper.init(mContext);
+    }
+
+    /**
+     * Only the field list is removed; the user and field types stay stored.
+     */
+    public void deleteAll() {
+        Paper.book().delete("listFields");
+    }
+
+    public void insertUser(User user) {
+        // A null user is ignored, so the stored user is left unchanged rather than cleared.
+        if(user!=null)
+            Paper.book().write("user", user);
+    }
+
+    public void deleteUser() {
+        Paper.book().delete("user");
+    }
+
+    public User getUser() {
+        return Paper.book().read("user");
+    }
+
+    public boolean insertFieldTypes(LinkedHashMap<Integer, String> fieldTypes) {
+
+        if (fieldTypes != null) {
+
+            Paper.book().write("fieldTypes", fieldTypes);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns null when nothing is stored under "listFields"; callers that iterate the result fail
+     * in that case.
+     */
+    public List<Field> getAllFields() {
+        return Paper.book().read("listFields");
+    }
+
+    public void insertFields(List<Field> fields) {
+        if (fields != null)
+            Paper.book().write("listFields", fields);
+    }
+
+    /**
+     * Read, append and write back the whole list, so the change is only kept because insertFields
+     * runs after the add.
+     */
+    public long insertField(Field field) {
+
+        List<Field> fields = getAllFields();
+        fields.add(field);
+
+        insertFields(fields);
+
+        return 1;
+    }
+
+    public Boolean insertStatusData(String table, String json) {
+        return false;
+    }
+
+    /**
+     * The stored images are appended after the given ones and the caller's list itself becomes the
+     * field's new list. Returns false when no field has that id.
+     */
+    public boolean insertImages(int fieldId, List<FieldImage> images) {
+
+        List<Field> fields = getAllFields();
+
+        // The list is written back before returning so the edit on the deserialized copy is
+        // persisted.
+        for (Field fie : fields) {
+
+            if (fie.getId() == fieldId) {
+                for (FieldImage img : fie.getImages()) {
+                    images.add(img);
+                }
+                fie.setImages(images);
+                insertFields(fields);
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public Field getFieldById(int fieldId) {
+
+        for (Field fie : getAllFields()) {
+            if (fie.getId() == fieldId) {
+                return fie;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * True once any field list was written, even an empty one.
+     */
+    public boolean isFieldsLocal() {
+
+        return Paper.book().contains("listFields");
+    }
+
+    public LinkedHashMap<Integer, String> getAllFieldTypes() {
+        return Paper.book().read("fieldTypes");
+    }
+
+    public List<Snapshot> getSnapshots(int fieldId) {
+
+        for (Field fie : getAllFields()) {
+            if (fie.getId() == fieldId) {
+                return fie.getSnapshots();
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Distinct customers in the order first met; duplicates are detected with the customer's
+     * equals, and fields without a customer are skipped.
+     */
+    public List<Customer> getCustomers() {
+
+        List<Field> fields = getAllFields();
+        List<Customer> customers = new ArrayList<>();
+
+        for(Field field : fields) {
+            if(field.getCustomer()!=null && !customers.contains(field.getCustomer()))
+                customers.add(field.getCustomer());
+        }
+
+        return customers;
+
+    }
+
+
+    public List<FieldImage> getFieldImages(int fieldId) {
+
+        for (Field fie : getAllFields()) {
+            if (fie.getId() == fieldId) {
+                return fie.getImages();
+            }
+        }
+
+        return null;
+    }
+
+
+    /**
+     * First image with that id across all fields, or null.
+     */
+    public FieldImage getFieldImage(int imgId) {
+
+        for (Field fie : getAllFields()) {
+            for (FieldImage fieIm : fie.getImages()) {
+                if (fieIm.getId() == imgId) {
+                    return fieIm;
+                }
+            }
+        }
+
+        return null;
+
+    }
+
+
+    public List<FieldImage> getPendingUploadFieldImages() {
+        return null;
+    }
+
+    public String getPreviousStatus(String dateString) {
+        return "";
+    }
+
+    public long insertFieldImage(FieldImage image_obj) {
+        return -1;
+    }
+
+    /**
+     * Same merge as insertImages: existing snapshots go after the given ones, and the given list
+     * is modified and stored.
+     */
+    public boolean insertSnapshots(long fieldId, List<Snapshot> snapshots) {
+
+        List<Field> fields = getAllFields();
+
+        for(Field fie : fields) {
+
+            if(fie.getId()==fieldId) {
+                for(Snapshot snpsht : fie.getSnapshots()) {
+                    snapshots.add(snpsht);
+                }
+                fie.setSnapshots(snapshots);
+                insertFields(fields);
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Returns 1 after persisting the flag on the first deliverable with that id, or -1 if none
+     * matches.
+     */
+    public long setDeliverableHasOffline(int deliverableId, boolean hasOffline) {
+
+        List<Field> fields= getAllFields();
+
+        for(Field fie : fields) {
+
+            for(Snapshot snp : fie.getSnapshots()) {
+
+                for(Deliverable dlvble : snp.getDeliverables()) {
+
+                    if(dlvble.getId() == deliverableId) {
+
+                        dlvble.setHasOffline(hasOffline);
+                        insertFields(fields);
+                        return 1;
+                    }
+                }
+            }
+
+        }
+
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.aldelix.isagredo.hemavlayers.domain.interactor;
+
+/**
+ * Marker type with no members.
+ */
+public interface UseCaseError {
+}

@@ -1,0 +1,70 @@
+package com.aldelix.isagredo.hemavlayers.domain.repository;
+
+import com.aldelix.isagredo.hemavlayers.domain.entity.Customer;
+import com.aldelix.isagredo.hemavlayers.domain.entity.DeliverableBoundingBox;
+import com.aldelix.isagredo.hemavlayers.domain.entity.Field;
+import com.aldelix.isagredo.hemavlayers.domain.entity.FieldImage;
+import com.aldelix.isagredo.hemavlayers.domain.entity.Snapshot;
+import com.aldelix.isagredo.hemavlayers.domain.entity.TileDownloadInfo;
+import com.aldelix.isagredo.hemavlayers.domain.entity.User;
+
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+
+import java.io.Serializable;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Data access contract for the domain layer; every operation is exposed as an Observable, so
+ * nothing runs until a caller subscribes.
+ */
+public interface Repository {
+
+    Observable<User> loginUserData(User user);
+
+    /**
+     * The updateFromOnline flag here and on the other getters selects whether the call also
+     * refreshes from the online source.
+     */
+    Observable<List<Field>> getUserFields(boolean updateFromOnline);
+
+    Observable<List<Customer>> getUsedCustomers();
+
+    Observable<LinkedHashMap<Integer, String>> getFieldTypes(boolean updateFromOnline);
+
+    Observable<Void> putFirebaseToken(String token);
+
+    Observable<ObservableEmpty> logout();
+
+    Observable<Boolean> downloadAndStoreTile(String layerName, TileDownloadInfo tile);
+
+    Observable<List<Field>> getOfflineDeliverables();
+
+    Observable<Boolean> deliverableOfflineDeleted(int deliverableId);
+
+    Observable<DeliverableBoundingBox> getDeliverableBoundingBox(String layerName, String workspaceName, String cql_filter);
+
+    Observable<Field> saveField(Field field);
+
+    Observable<Field> getField(int fieldId, boolean updateFromOnline);
+
+    Observable<List<FieldImage>> getFieldImages(int fieldId, boolean updateFromOnline);
+
+    Observable<FieldImage> getFieldImage(int fieldId, boolean updateFromOnline);
+
+    Observable<FieldImage> putFieldImage(FieldImage image);
+
+    Observable<List<FieldImage>> uploadPendingFieldImages();
+
+    Observable<List<Snapshot>> getSnapshots(int fieldId, boolean updateFromOnline);
+
+    /**
+     * State is stored per screen name; the same key must be passed to getPreviousState to read it
+     * back.
+     */
+    Observable<Boolean> saveCurrentState(String screenName, Map<String, Serializable> currentState);
+
+    Observable<Map<String, Serializable>> getPreviousState(String screenName);
+}
