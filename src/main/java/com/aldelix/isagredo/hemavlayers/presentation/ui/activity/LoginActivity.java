@@ -2,6 +2,7 @@ package com.aldelix.isagredo.hemavlayers.presentation.ui.activity;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -31,12 +32,12 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter> implemen
     private static final int REQUEST_PERMISSIONS = 1;
     /**
      * Location for the map, camera for field photos and storage for offline tiles and photos.
+     * From Android 13 on the storage permission is never granted, so it is not asked for there.
      */
-    private static final String[] PERMISSIONS = {
-            Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.CAMERA,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
-    };
+    private static final String[] PERMISSIONS = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+            ? new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE}
+            : new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA};
 
     private final PublishSubject<Boolean> mPermissionsOkPubSub = PublishSubject.create();
 
