@@ -1,0 +1,34 @@
+package com.aldelix.isagredo.hemavlayers.presentation.di.module;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the shared Gson of GsonModule.
+ */
+public final class GsonModule_ContextFactory implements Factory<Gson>
+{
+    private final GsonModule module;
+
+    public GsonModule_ContextFactory(
+            GsonModule module)
+    {
+        this.module = module;
+    }
+
+    @Override
+    public Gson get()
+    {
+        return Preconditions.checkNotNull(
+                module.context(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<Gson> create(
+            GsonModule module)
+    {
+        return new GsonModule_ContextFactory(module);
+    }
+}
