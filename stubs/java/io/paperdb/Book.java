@@ -6,6 +6,7 @@ package io.paperdb;
 import com.esotericsoftware.kryo.Kryo;
 import com.esotericsoftware.kryo.io.Input;
 import com.esotericsoftware.kryo.io.Output;
+import com.esotericsoftware.kryo.serializers.JavaSerializer;
 
 import org.objenesis.strategy.StdInstantiatorStrategy;
 
@@ -14,6 +15,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class Book {
@@ -23,6 +25,8 @@ public class Book {
 
     static {
         KRYO.setInstantiatorStrategy(new Kryo.DefaultInstantiatorStrategy(new StdInstantiatorStrategy()));
+        // Arrays.asList lists can't be refilled element by element; Java serialisation rebuilds them.
+        KRYO.addDefaultSerializer(Arrays.asList().getClass(), new JavaSerializer());
     }
 
     private final File mDir;
