@@ -51,6 +51,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.Date;
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -293,12 +294,12 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                 GetPreviousState.Params.params(this.getClass().getName()))
                 .subscribe(data -> {
                     if (data.containsKey("previousPoints")) {
-                        mPreviousPolygonPoints = data.get("previousPoints");
+                        mPreviousPolygonPoints = (HashMap<String, PolygonProperties>) data.get("previousPoints");
                     } else {
                         mPreviousPolygonPoints.clear();
                     }
                     if (data.containsKey("newHoles")) {
-                        mNewHoles = data.get("newHoles");
+                        mNewHoles = (HashMap<String, List<List<double[]>>>) data.get("newHoles");
                     } else {
                         mNewHoles.clear();
                     }
@@ -441,7 +442,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            LinkedTreeMap<String, Object> savingMap = new LinkedTreeMap<>();
+            LinkedTreeMap<String, Serializable> savingMap = new LinkedTreeMap<>();
             // The flag is only written when true, so restoring can reload fields interrupted
             // mid-load.
             if (mFieldsLoading) {

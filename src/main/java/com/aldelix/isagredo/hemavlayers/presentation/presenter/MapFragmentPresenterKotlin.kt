@@ -156,10 +156,10 @@ class MapFragmentPresenterKotlin(val view: MapFragmentInterface) {
                                 auxDeliverable.type = contentLayerSat.type
                                 auxDeliverable.layerName = contentLayerSat.layerName
                                 Paper.init(context)
-                                // The offline flag is set when the Paper book named by the
-                                // snapshot date holds a "<layerName>.png" entry. Paper is
+                                // The offline flag is set when the field's Paper book holds the
+                                // tile TilesLocal saved for this date and layer. Paper is
                                 // initialised before every read.
-                                auxDeliverable.hasOffline = Paper.book(format.format(snapshotTemp.date)).read<ByteArray>(auxDeliverable.layerName + ".png") != null
+                                auxDeliverable.setHasOffline(Paper.book(field.id.toString()).read<ByteArray>(format.format(snapshotTemp.date) + auxDeliverable.layerName + ".png") != null)
                                 if (auxDeliverable.type.format != null) {
                                     // Only DYNAMIC_URL deliverables are attached. Skipped layers
                                     // still use up their index, so the ids of the kept

@@ -21,6 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -233,7 +234,7 @@ public class SearchActivityPresenter extends ActivityPresenter<SearchActivityVie
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         // Both maps are saved as they are, under the same keys that onRestoreInstanceState reads.
-        LinkedTreeMap<String, Object> stateMap = new LinkedTreeMap<>();
+        LinkedTreeMap<String, Serializable> stateMap = new LinkedTreeMap<>();
         stateMap.put("selectableFilterValues", mSelectableFilterValues);
         stateMap.put("selectedFilterValues", mSelectedFilterValues);
         mStoreState.execute(StoreCurrentState.Params.params(mView.getClass().getName(), stateMap))

@@ -1,0 +1,82 @@
+// Stand-in for the Android host (the system that starts apps): under Robolectric it creates the Application named in
+// the manifest, starts the launcher activity and then every activity the app starts, the way Android would.
+package host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public final class AndroidHost {
+    /** Started activities, oldest first; the last one is in front. */
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** Starts the launcher activity, as a tap on the app's icon does. */
+    public Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(intent);
+    }
+
+    /** Lets the app run until nothing is pending on the main thread for the given time, then starts what it asked for. */
+    public Activity settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(front()).getNextStartedActivity();
+            if (next != null) start(next);
+            else sleep();
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        return front();
+    }
+
+    /** Closes the front activity and hands its result to the one below, as Android does. */
+    public Activity finishFront() {
+        ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
+        Activity closed = top.get();
+        closed.finish();
+        top.pause().stop().destroy();
+        Activity below = front();
+        if (below != null) {
+            shadowOf(below).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(),
+                    shadowOf(closed).getResultIntent());
+            stack.get(stack.size() - 1).start().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return below;
+    }
+
+    public Activity front() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.add(controller);
+            controller.setup();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
