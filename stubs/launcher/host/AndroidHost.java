@@ -18,6 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AndroidHost {
     /** Started activities, oldest first; the last one is in front. */
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents meant for other apps (mail, maps, camera, viewers), which this host does not run. */
+    public final List<Intent> external = new ArrayList<>();
 
     /** Starts the launcher activity, as a tap on the app's icon does. */
     public Activity launch() {
@@ -32,8 +34,10 @@ public final class AndroidHost {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(front()).getNextStartedActivity();
-            if (next != null) start(next);
-            else sleep();
+            if (next == null) sleep();
+            else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) allow(next);
+            else if (next.getComponent() == null) external.add(next);
+            else start(next);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         return front();
@@ -53,6 +57,14 @@ public final class AndroidHost {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return below;
+    }
+
+    /** Answers a permission request as a user who taps "Allow" on every one. */
+    private void allow(Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        int[] results = new int[names.length];
+        front().onRequestPermissionsResult(shadowOf(front()).getLastRequestedPermission().requestCode, names, results);
     }
 
     public Activity front() {

@@ -24,6 +24,7 @@ public class Launch {
         host.launch();
         Activity front = host.settle(Long.getLong("launch.millis", 3000));
         System.out.println("Screen in front: " + front.getClass().getName());
+        for (android.content.Intent intent : host.external) System.out.println("Asked another app for: " + intent);
         View root = front.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
