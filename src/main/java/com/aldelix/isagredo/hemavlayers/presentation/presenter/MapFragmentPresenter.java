@@ -41,6 +41,7 @@ import com.aldelix.isagredo.hemavlayers.presentation.base.util.TileProviderFacto
 import com.aldelix.isagredo.hemavlayers.presentation.di.scope.PerActivity;
 import com.aldelix.isagredo.hemavlayers.presentation.model.ActionDetails;
 import com.aldelix.isagredo.hemavlayers.presentation.model.BasicMarkerInfo;
+import com.aldelix.isagredo.hemavlayers.presentation.ui.fragment.MapFragment;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.view.MapFragmentView;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
@@ -1042,42 +1043,42 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                 case -1:
                     mCurrentAction = ACTION_NONE;
                     break;
-                case R.id.fab_draw_layer:
+                case MapFragment.FAB_ADD:
                     if (user.getRoles() != null
                             && (user.getRoles().contains("ROLE_AGRO")
                             || user.getRoles().contains("ROLE_COOPERATIVE"))) {
                         mView.navigateToNewField();
                     }
                     break;
-                case R.id.fab_layers_satellite:
+                case MapFragment.FAB_MAP_TYPE:
                     mView.showMapTypeAlert();
                     break;
-                case R.id.fab_image_markers:
+                case MapFragment.FAB_SHOW_IMAGE_MARKERS:
                     mView.toggleImageMarkers();
                     break;
-                case R.id.fab_undo:
+                case MapFragment.FAB_UNDO:
                     undoLastChange();
                     break;
-                case R.id.fab_draw_marker:
+                case MapFragment.FAB_ADD_POINTS:
                     mCurrentAction = ACTION_DRAW_POINTS;
                     break;
-                case R.id.fab_edit_layer:
+                case MapFragment.FAB_EDIT:
                     startEdit();
                     break;
-                case R.id.fab_draw_circle:
+                case MapFragment.FAB_ADD_CIRCLE:
                     mCurrentAction = ACTION_DRAW_CIRCLE;
                     break;
-                case R.id.fab_delete:
+                case MapFragment.FAB_DELETE_POLYGON:
                     mCurrentAction = ACTION_DELETE;
                     break;
-                case R.id.fab_camera:
+                case MapFragment.FAB_PICTURE:
                     mView.takePicture(mSelectedField);
                     break;
-                case R.id.fab_view_layer:
+                case MapFragment.FAB_FIELD_DETAILS:
                     mView.navigateToFieldDetails(mSelectedField);
                     break;
                 // The location case falls into default, which only breaks.
-                case R.id.fab_location:
+                case MapFragment.FAB_LOCATE:
                     animateToCurrentLocation();
                 default:
                     break;
