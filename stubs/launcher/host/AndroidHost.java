@@ -34,7 +34,8 @@ public final class AndroidHost {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(front()).getNextStartedActivity();
-            if (next == null) sleep();
+            if (next == null && front().isFinishing() && stack.size() > 1) finishFront();
+            else if (next == null) sleep();
             else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) allow(next);
             else if (next.getComponent() == null) external.add(next);
             else start(next);
@@ -47,7 +48,7 @@ public final class AndroidHost {
     public Activity finishFront() {
         ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
         Activity closed = top.get();
-        closed.finish();
+        if (!closed.isFinishing()) closed.finish();
         top.pause().stop().destroy();
         Activity below = front();
         if (below != null) {
@@ -74,7 +75,8 @@ public final class AndroidHost {
     private Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            if (!stack.isEmpty() && front().isFinishing()) stack.remove(stack.size() - 1).pause().stop().destroy();
+            else if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.add(controller);
             controller.setup();

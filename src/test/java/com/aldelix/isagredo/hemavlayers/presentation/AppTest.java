@@ -1,0 +1,54 @@
+package com.aldelix.isagredo.hemavlayers.presentation;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.LoginActivity;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.aldelix.isagredo.hemavlayers.presentation.ui.fragment.MapFragment;
+import com.google.android.gms.maps.GoogleMap;
+
+import host.AndroidHost;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Base of the job tests: the app started by the host, as a user starts it, against the stand-in servers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected AndroidHost host;
+
+    @Before
+    public void launch() {
+        host = new AndroidHost();
+        host.launch();
+        host.settle(500);
+    }
+
+    /** Logs in through the login screen and returns the screen in front once the app has settled. */
+    protected Activity logIn(String username, String password) {
+        Activity login = host.front();
+        assertTrue(login instanceof LoginActivity);
+        ((EditText) login.findViewById(R.id.edit_username)).setText(username);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+        login.findViewById(R.id.button_login).performClick();
+        return host.settle(3000);
+    }
+
+    protected MapFragment mapFragment() {
+        return (MapFragment) ((FragmentActivity) host.front()).getSupportFragmentManager().findFragmentByTag("map");
+    }
+
+    /** The map MapFragment draws on. */
+    protected GoogleMap map() {
+        return ReflectionHelpers.getField(mapFragment(), "mMap");
+    }
+}
