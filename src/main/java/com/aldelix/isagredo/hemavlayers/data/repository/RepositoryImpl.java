@@ -190,9 +190,8 @@ public class RepositoryImpl implements Repository {
 
         User user = mPreferencesDataStore.getLoggedUser();
 
-        // With no logged user this returns null instead of an Observable, so callers must check
-        // for null before subscribing.
-        if (user == null) return null;
+        // With no logged user (a login left with back) there are no fields to give.
+        if (user == null) return Observable.empty();
 
         // Offline users always read fields from the local store, regardless of useLocal or
         // connectivity.
