@@ -67,7 +67,7 @@ public interface AldelixApi {
     Observable<DataField> updateField(@Path("fieldId") int fieldKey, @Body SaveFieldRequest saveFieldRequest, @Query("api_key") String apiKey);
 
     @POST("api/firebaseToken/")
-    Observable<Void> firebaseToken(@Body String firebaseToken, @Query("api_key") String apiKey);
+    Completable firebaseToken(@Body String firebaseToken, @Query("api_key") String apiKey);
 
     /**
      * Returns a URL to upload a field image to, of the given type, tagged with its location.

@@ -151,6 +151,11 @@ public class RepositoryImpl implements Repository {
 
     @Override
     public Observable<FieldImage> putFieldImage(FieldImage fieldImage) {
+        // Offline the photo is kept as pending; uploadPendingFieldImages sends it when the network returns.
+        if (!this.mNetworkManager.isNetworkAvailable()) {
+            mLocalDataStore.insertFieldImage(fieldImage.setUploadPending(true));
+            return Observable.error(new ConnectException());
+        }
 
         // Uploading takes two steps: first the server returns an id and a post URL for the image,
         // then the file itself is sent to that URL.
@@ -175,9 +180,7 @@ public class RepositoryImpl implements Repository {
 
                 })
 
-                .doOnNext(savedFieldImage -> {
-                }
-                )
+                .doOnNext(savedFieldImage -> mLocalDataStore.insertFieldImage(savedFieldImage.setUploadPending(false)))
                 .doOnError(
                         error -> {
                             System.out.print("Error");

@@ -12,6 +12,7 @@ import com.aldelix.isagredo.hemavlayers.domain.entity.User;
 import io.paperdb.Paper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -199,15 +200,24 @@ public class LocalDataStore {
 
 
     public List<FieldImage> getPendingUploadFieldImages() {
-        return null;
+        return Paper.book().contains("pendingFieldImages") ? Paper.book().read("pendingFieldImages") : new ArrayList<>();
     }
 
     public String getPreviousStatus(String dateString) {
         return "";
     }
 
+    /**
+     * A photo still to be sent joins the pending list under "pendingFieldImages"; once uploaded it
+     * leaves that list (same file) and joins its field's images. -1 when no field has its id.
+     */
     public long insertFieldImage(FieldImage image_obj) {
-        return -1;
+        List<FieldImage> pending = getPendingUploadFieldImages();
+        for (FieldImage img : new ArrayList<>(pending))
+            if (image_obj.getFilePath().equals(img.getFilePath())) pending.remove(img);
+        if (image_obj.isUploadPending()) pending.add(image_obj);
+        Paper.book().write("pendingFieldImages", pending);
+        return image_obj.isUploadPending() || insertImages(image_obj.getFieldId(), new ArrayList<>(Collections.singletonList(image_obj))) ? 1 : -1;
     }
 
     /**

@@ -119,7 +119,7 @@ public class NetDataStore implements UserDataStore {
     }
 
     public Observable<Void> firebaseToken(String firebaseToken) {
-        return mAldelixApi.firebaseToken(firebaseToken, mAuthManager.getApiKey());
+        return mAldelixApi.firebaseToken(firebaseToken, mAuthManager.getApiKey()).toObservable();
     }
 
     public Observable<DataDeliverableCoverageResponse> getDeliverableCoverage(String workspace, String storeName, String coverageName) {
