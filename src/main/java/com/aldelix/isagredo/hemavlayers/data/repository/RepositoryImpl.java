@@ -18,6 +18,7 @@ import com.aldelix.isagredo.hemavlayers.data.repository.datasource.NetDataStore;
 import com.aldelix.isagredo.hemavlayers.data.repository.datasource.PreferencesDataStore;
 import com.aldelix.isagredo.hemavlayers.data.repository.datasource.SessionDataStore;
 import com.aldelix.isagredo.hemavlayers.domain.entity.Customer;
+import com.aldelix.isagredo.hemavlayers.domain.entity.Deliverable;
 import com.aldelix.isagredo.hemavlayers.domain.entity.DeliverableBoundingBox;
 import com.aldelix.isagredo.hemavlayers.domain.entity.Field;
 import com.aldelix.isagredo.hemavlayers.domain.entity.FieldImage;
@@ -38,6 +39,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.net.ConnectException;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -290,7 +292,27 @@ public class RepositoryImpl implements Repository {
 
     @Override
     public Observable<List<Field>> getOfflineDeliverables() {
+        // Each stored field keeps only its deliverables stored offline; fields left without any
+        // are dropped.
         return Observable.create(observer -> {
+            try {
+                List<Field> fields = new ArrayList<>();
+                for (Field field : this.mLocalDataStore.getAllFields()) {
+                    List<Snapshot> snapshots = new ArrayList<>();
+                    for (Snapshot snapshot : field.getSnapshots()) {
+                        List<Deliverable> deliverables = new ArrayList<>();
+                        for (Deliverable deliverable : snapshot.getDeliverables())
+                            if (deliverable.hasOffline()) deliverables.add(deliverable);
+                        snapshot.setDeliverables(deliverables);
+                        if (!deliverables.isEmpty()) snapshots.add(snapshot);
+                    }
+                    field.setSnapshots(snapshots);
+                    if (!snapshots.isEmpty()) fields.add(field);
+                }
+                observer.onNext(fields);
+            } catch (SQLiteException e) {
+                observer.onError(e);
+            }
 
             observer.onComplete();
         });

@@ -52,15 +52,14 @@ public class Snapshot implements Serializable {
     }
 
     /**
-     * Calendar.MONTH is zero-based, so 15 March 2024 yields "2024-2-15". Fields are not
-     * zero-padded, and a null date throws here.
+     * 15 March 2024 yields "2024-3-15". Fields are not zero-padded, and a null date throws here.
      */
     public String getStringDate(){
         // Uses the device's default time zone, so the same instant can give a different day on
         // another device.
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(mDate);
-        return calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DATE);
+        return calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DATE);
     }
 
     public TypeSnapshot getTypeSnapshot() {

@@ -1809,6 +1809,13 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                     }
                 }
                 break;
+            case INTERACTION_REFRESH_DELIVERABLES:
+                // Offline copies were removed: the shown date is loaded again from storage, which
+                // takes its layers off the map and lists its deliverables without the copies.
+                if (mCurrentMode == MAP_FIELD_MODE && mCurrentSnapshot != null) {
+                    setSnapshots(mCurrentSnapshot);
+                }
+                break;
             default:
                 break;
         }

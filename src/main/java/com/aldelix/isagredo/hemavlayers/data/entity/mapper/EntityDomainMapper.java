@@ -106,7 +106,7 @@ public class EntityDomainMapper {
                 // guarantees every snapshot handed to the sort below has a non-null date.
                 if((dataSnapshot.flight() != null) && (dataSnapshot.flight().date() != null) && (dataSnapshot.deliverables().size() > 0)) {
 
-                    snapshotList.add(dataSnapshotToSnapshot(dataSnapshot, deliverablesTypes));
+                    snapshotList.add(dataSnapshotToSnapshot(dataSnapshot, field.getId(), deliverablesTypes));
                 }
             }
             // Sorts oldest first. It relies on the date filter above, since compareTo on a null
@@ -187,7 +187,7 @@ public class EntityDomainMapper {
      * @return {@link Snapshot}
      */
 
-    public static Snapshot dataSnapshotToSnapshot(DataSnapshot dataSnapshot, DeliverablesTypesModel[] deliverablesTypes) {
+    public static Snapshot dataSnapshotToSnapshot(DataSnapshot dataSnapshot, int fieldId, DeliverablesTypesModel[] deliverablesTypes) {
         Snapshot snapshot = new Snapshot();
         // The snapshot date is null when there is no flight. That date is then passed to every
         // deliverable of the snapshot.
@@ -197,7 +197,7 @@ public class EntityDomainMapper {
             for(DataDeliverable dataDeliverable : dataSnapshot.deliverables()){
                 // Satellite deliverables use this date to locate their cached image, so it must be
                 // set before this loop runs.
-                deliverableList.add(dataDeliverableToDeliverable(dataDeliverable, snapshot.getDate(), deliverablesTypes));
+                deliverableList.add(dataDeliverableToDeliverable(dataDeliverable, snapshot.getDate(), fieldId, deliverablesTypes));
             }
         }
         snapshot.setDeliverables(deliverableList);
@@ -267,7 +267,7 @@ public class EntityDomainMapper {
      * Like the layer mapping, but satellite deliverables are checked for offline availability
      * through a cached image instead of a directory.
      */
-    public static Deliverable dataDeliverableToDeliverable(DataDeliverable dataDeliverable, Date date, DeliverablesTypesModel[] deliverablesTypes) {
+    public static Deliverable dataDeliverableToDeliverable(DataDeliverable dataDeliverable, Date date, int fieldId, DeliverablesTypesModel[] deliverablesTypes) {
         Context context = AppContext.get();
         Paper.init(context);
         Preconditions.checkNotNull(dataDeliverable);
@@ -316,12 +316,12 @@ public class EntityDomainMapper {
         if(deliverableType.getFormat() != null && deliverable.getType() != null && deliverable.getGeoserverUrl() != null ) {
             deliverable.setLayerName(getDeliverableNameFromUrl(deliverable.getGeoserverUrl()));
             if(deliverable.getType().getName().equals("SATELLITE_TYPE") ){
-                // Cached satellite images live in one Paper book per flight day, keyed by the date
-                // formatted as yyyy-MM-dd, with "<layer>.png" as the entry key. The date must be
+                // Cached satellite images live in one Paper book per field (TilesLocal), keyed by
+                // the date formatted as yyyy-MM-dd followed by "<layer>.png". The date must be
                 // non-null here.
                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 Paper.init(context);
-                byte[] blobImage = Paper.book(dateFormat.format(date)).read(deliverable.getLayerName()+".png");
+                byte[] blobImage = Paper.book(String.valueOf(fieldId)).read(dateFormat.format(date) + deliverable.getLayerName()+".png");
                 // Any stored bytes count as offline availability. The content is not inspected.
                 if(blobImage != null){
                     isOffline = true;
