@@ -202,7 +202,7 @@ public class StubServer {
             f.put("customer", b.get("customer_id"));
         }
         if (b.containsKey("type")) f.put("type", need(byId("fieldTypes", b.get("type")), "no field type") .get("id"));
-        if (b.get("coords") instanceof String c) {
+        if (b.get("coords") instanceof String c && !c.isEmpty()) {
             Object co = new Json(c).val();
             if (depth(co) == 3) co = new ArrayList<>(List.of(co));
             if (depth(co) != 4) throw new Fail(400, "coords is not a MultiPolygon");

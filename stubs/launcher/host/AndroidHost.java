@@ -5,6 +5,7 @@ package host;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +38,7 @@ public final class AndroidHost {
             if (next == null && front().isFinishing() && stack.size() > 1) finishFront();
             else if (next == null) sleep();
             else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) allow(next);
-            else if (next.getComponent() == null) external.add(next);
+            else if (next.getComponent() == null || !next.getComponent().getPackageName().equals(front().getPackageName())) external.add(next);
             else start(next);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
@@ -53,7 +54,7 @@ public final class AndroidHost {
         Activity below = front();
         if (below != null) {
             shadowOf(below).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(),
-                    shadowOf(closed).getResultIntent());
+                    parcelled(shadowOf(closed).getResultIntent()));
             stack.get(stack.size() - 1).start().resume();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -68,6 +69,18 @@ public final class AndroidHost {
         front().onRequestPermissionsResult(shadowOf(front()).getLastRequestedPermission().requestCode, names, results);
     }
 
+    /** A copy of the intent through a Parcel, as Android hands intents between activities (extras are not shared objects). */
+    private static Intent parcelled(Intent intent) {
+        if (intent == null) return null;
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(AndroidHost.class.getClassLoader());
+        return copy;
+    }
+
     public Activity front() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -77,7 +90,7 @@ public final class AndroidHost {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             if (!stack.isEmpty() && front().isFinishing()) stack.remove(stack.size() - 1).pause().stop().destroy();
             else if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, parcelled(intent));
             stack.add(controller);
             controller.setup();
             return controller.get();

@@ -148,8 +148,8 @@ public class MainActivityPresenter extends DrawerPresenter<MainActivityView> {
     }
 
     /**
-     * Routes activity results by request code. Codes 6, 3 and 5 act only on RESULT_OK, code 2 acts
-     * on any result, and code 9 acts whenever data is present.
+     * Routes activity results by request code. Codes 6, 3, 4 and 5 act on RESULT_OK (4 also on 2, an
+     * edited field), code 2 acts on any result, and code 9 acts whenever data is present.
      */
     private Disposable observeActivityResultOk() {
         return ((MainActivityView) mView).getActivityResponseOkPubSub()
@@ -163,11 +163,15 @@ public class MainActivityPresenter extends DrawerPresenter<MainActivityView> {
                             }
                             break;
                         case 3:
+                        case 4:
                             if (object.getResultCode() == Activity.RESULT_OK) {
                                 // A missing extra yields -1, which is forwarded unchanged to the
                                 // fragment.
                                 int selectedFieldPos = object.getData().getIntExtra("INTENT_SELECTED_FIELD", -1);
                                 mFragment.onFragmentInteraction("selectField", selectedFieldPos, context);
+                            } else if (object.getResultCode() == 2) {
+                                // The details screen saved an edit: select the field again to show it.
+                                mFragment.onFragmentInteraction("selectField", object.getData().getIntExtra("INTENT_UPDATED_FIELD_ID", -1), context);
                             }
                             break;
                         case 5:

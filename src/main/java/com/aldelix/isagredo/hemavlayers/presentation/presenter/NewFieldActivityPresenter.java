@@ -10,6 +10,7 @@ import com.aldelix.isagredo.hemavlayers.domain.interactor.Customer.GetCustomers;
 import com.aldelix.isagredo.hemavlayers.domain.interactor.Field.GetFieldById;
 import com.aldelix.isagredo.hemavlayers.domain.interactor.Field.SaveField;
 import com.aldelix.isagredo.hemavlayers.domain.interactor.FieldType.GetFieldTypes;
+import com.aldelix.isagredo.hemavlayers.presentation.R;
 import com.aldelix.isagredo.hemavlayers.presentation.base.presenter.ActivityPresenter;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.view.NewFieldActivityView;
 
@@ -42,7 +43,7 @@ public class NewFieldActivityPresenter extends ActivityPresenter<NewFieldActivit
     /**
      * Passed to the view when the save result comes back with an id below zero.
      */
-    public final static int ERROR_SAVING = -1;
+    public final static int ERROR_SAVING = R.string.new_field_error_saving;
     private GetFieldTypes mGetFieldTypes;
     private SaveField mSaveNewField;
     /**

@@ -416,6 +416,12 @@ public class SearchActivityPresenter extends ActivityPresenter<SearchActivityVie
             }
         }
 
+        if (mSelectedFilterValues.containsKey("plantationYear")){
+            if (!String.valueOf(mSelectedFilterValues.get("plantationYear")).equals(field.getPlantationYear())) {
+                return false;
+            }
+        }
+
         if (mSelectedFilterValues.containsKey("lastFlight")){
             Date minDate = (Date) mSelectedFilterValues.get("lastFlight");
             List<Snapshot> snapshotList = field.getSnapshots();
@@ -442,6 +448,7 @@ public class SearchActivityPresenter extends ActivityPresenter<SearchActivityVie
         // The source list is copied before the clear() below, because the clear would otherwise
         // empty the source when it is mListFilteredFields.
         previousValueList.addAll(mUsePreviousList? mListFilteredFields: mListAllFields);
+        mUsePreviousList = false;
         mListFilteredFields.clear();
         // Computed once, and captured by the lambda below as an effectively final local.
         boolean appliesSearchString = mSearchString != null && !mSearchString.isEmpty();

@@ -151,12 +151,9 @@ public class NewFieldActivity extends BaseActivity<NewFieldActivityPresenter> im
         row.setText(label == null || label.isEmpty() ? getRowLabel(rowId) : label);
     }
 
-    /**
-     * The presenter passes ERROR_SAVING rather than a string resource when the save fails.
-     */
     @Override
     public void showError(int message) {
-        showMessage(message == NewFieldActivityPresenter.ERROR_SAVING ? R.string.new_field_error_saving : message);
+        showMessage(message);
     }
 
     private String getRowLabel(String rowId) {

@@ -1,0 +1,224 @@
+package com.aldelix.isagredo.hemavlayers.presentation.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.view.ActionMode;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aldelix.isagredo.hemavlayers.presentation.AppTest;
+import com.aldelix.isagredo.hemavlayers.presentation.R;
+import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.MainActivity;
+import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.NewFieldActivity;
+import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.SearchActivity;
+import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.SelectionDetailActivity;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polygon;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Search, field details, new field and drawing its geometry (issue 9), run as a user runs them. */
+public class FieldJobsTest extends AppTest {
+    /** Somewhere no seed field lies, different for each test so shared server state does not overlap. */
+    private final LatLng mAt = new LatLng(37 + Math.random(), -5 + Math.random());
+
+    private LatLng at(double dLat, double dLng) {
+        return new LatLng(mAt.latitude + dLat, mAt.longitude + dLng);
+    }
+
+    /** Logs in and waits as a user does until the map has stored the fields and the pickers' data. */
+    private Activity start(String user, String password) {
+        logIn(user, password);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        return host.settle(1000);
+    }
+
+    /** Taps an entry of the open list dialog. */
+    private void pick(int position) {
+        AlertDialog d = null;
+        for (Dialog x : ShadowDialog.getShownDialogs()) if (x instanceof AlertDialog && x.isShowing()) d = (AlertDialog) x;
+        ListView list = d.getListView();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        host.settle(300);
+    }
+
+    private void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        host.settle(500);
+    }
+
+    private String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The action bar's OK of the map's action mode. */
+    private void actionOk(Activity main) {
+        ActionMode mode = ReflectionHelpers.getField(main, "mActionMode");
+        ReflectionHelpers.<ActionMode.Callback>getField(main, "mActionModeCallback")
+                .onActionItemClicked(mode, mode.getMenu().findItem(R.id.action_ok));
+        host.settle(2000);
+    }
+
+    /** New-field button, the form filled (second customer, second type, year 2015) and OK. */
+    private Activity newField(Activity main, String name) {
+        tap(main, R.id.fab_new_field);
+        Activity form = host.settle(1000);
+        assertTrue(form instanceof NewFieldActivity);
+        ((EditText) form.findViewById(R.id.edit_field_name)).setText(name);
+        ((EditText) form.findViewById(R.id.edit_plantation_year)).setText("2015");
+        tap(form, R.id.btn_ok);
+        assertTrue("OK without customer and type does nothing", host.front() == form);
+        tap(form, R.id.txt_customer);
+        pick(2);
+        tap(form, R.id.txt_field_type);
+        pick(2);
+        tap(form, R.id.btn_ok);
+        return host.settle(2000);
+    }
+
+    private Polygon polygonWith(LatLng point) {
+        for (Polygon p : map().getPolygons()) if (p.isVisible() && p.getPoints().contains(point)) return p;
+        return null;
+    }
+
+    /** Draws a triangle at mAt with points (one tap undone) and saves it. */
+    private void drawAndSave(Activity main) {
+        map().click(at(0, 0));
+        map().click(at(0, 0.01));
+        map().click(at(0.02, 0.02));
+        tap(main, R.id.fab_undo);
+        map().click(at(0.01, 0.01));
+        actionOk(main);
+    }
+
+    @Test
+    public void newFieldIsCreatedAndDrawn() {
+        Activity main = start("agro", "agro1234");
+        String name = "Drawn " + System.nanoTime();
+        main = newField(main, name);
+        assertTrue(main instanceof MainActivity);
+        assertEquals(name, main.getTitle().toString());
+        assertNotNull("add mode", ReflectionHelpers.getField(main, "mActionMode"));
+
+        tap(main, R.id.fab_circle);
+        map().click(at(-0.05, 0));
+        map().click(at(-0.05, 0.01));
+        map().click(at(-0.05, 0.02));
+        tap(main, R.id.fab_points);
+        drawAndSave(main);
+
+        assertEquals(main.getString(R.string.field_updated_successfully), ShadowToast.getTextOfLatestToast());
+        assertNull("add mode closed", ReflectionHelpers.getField(main, "mActionMode"));
+        assertNotNull(polygonWith(at(0.01, 0.01)));
+        assertNull("the undone point", polygonWith(at(0.02, 0.02)));
+        map().click(at(-0.05, 0.005));
+        host.settle(1000);
+        assertEquals("the circle is part of the field", name, main.getTitle().toString());
+    }
+
+    @Test
+    public void searchedFieldOpensDetailsAndMap() {
+        Activity main = start("agro", "agro1234");
+        String name = "Searched " + System.nanoTime();
+        newField(main, name).onBackPressed();
+        host.settle(500);
+        shadowOf(main).clickMenuItem(R.id.menu_search);
+        Activity search = host.settle(1500);
+        assertTrue(search instanceof SearchActivity);
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.recycler_search);
+        ((EditText) search.findViewById(R.id.edit_search)).setText(name.substring(0, 12));
+        host.settle(300);
+        assertEquals(1, results.getAdapter().getItemCount());
+        // Filters are applied over all the fields that match the text, each change afresh.
+        tap(search, R.id.btn_filter_customer);
+        pick(1);
+        assertEquals(0, results.getAdapter().getItemCount());
+        tap(search, R.id.btn_filter_customer);
+        assertEquals("the chosen customer is checked", 1, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
+        pick(2);
+        assertEquals(1, results.getAdapter().getItemCount());
+        tap(search, R.id.btn_filter_plantation_year);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.settle(300);
+        assertEquals("the current year", 0, results.getAdapter().getItemCount());
+        tap(search, R.id.btn_clear_filters);
+        ((EditText) search.findViewById(R.id.edit_search)).setText(name);
+        host.settle(300);
+        assertEquals(1, results.getAdapter().getItemCount());
+
+        results.getChildAt(0).performClick();
+        Activity details = host.settle(1000);
+        assertTrue(details instanceof SelectionDetailActivity);
+        assertEquals(name, text(details, R.id.txt_field_name));
+        tap(details, R.id.btn_map);
+        main = host.settle(2000);
+        assertTrue(main instanceof MainActivity);
+        assertEquals(name, main.getTitle().toString());
+        assertNotNull("no geometry yet: add mode", ReflectionHelpers.getField(main, "mActionMode"));
+    }
+
+    @Test
+    public void detailsFromTheMapNavigateAndEdit() {
+        Activity main = start("agro", "agro1234");
+        String name = "Detailed " + System.nanoTime();
+        drawAndSave(newField(main, name));
+        map().click(at(0.005, 0.007));
+        host.settle(1000);
+        tap(main, R.id.fab_field_details);
+        Activity details = host.front();
+        assertEquals(name, text(details, R.id.txt_field_name));
+
+        tap(details, R.id.btn_navigate);
+        assertTrue(host.external.get(0).getDataString().startsWith("http://maps.google.com/maps?q=loc:" + mAt.latitude));
+        tap(details, R.id.btn_edit);
+        Activity form = host.settle(1000);
+        assertEquals(name, text(form, R.id.edit_field_name));
+        ((EditText) form.findViewById(R.id.edit_field_name)).setText(name + " bis");
+        tap(form, R.id.btn_ok);
+        assertEquals(name + " bis", text(host.settle(2000), R.id.txt_field_name));
+        details.onBackPressed();
+        host.settle(2000);
+        assertEquals("the map shows the saved change", name + " bis", main.getTitle().toString());
+    }
+
+    @Test
+    public void demoUserEditsWithoutSaving() {
+        Activity main = start("demo", "demo1234");
+        shadowOf(main).clickMenuItem(R.id.menu_search);
+        Activity search = host.settle(1500);
+        ((EditText) search.findViewById(R.id.edit_search)).setText("Parcela 1");
+        host.settle(300);
+        ((RecyclerView) search.findViewById(R.id.recycler_search)).getChildAt(0).performClick();
+        Activity details = host.settle(1000);
+        String name = text(details, R.id.txt_field_name);
+        tap(details, R.id.btn_edit);
+        Activity form = host.settle(1000);
+        ((EditText) form.findViewById(R.id.edit_field_name)).setText("Not saved");
+        tap(form, R.id.btn_ok);
+        assertEquals("Not saved", text(host.settle(1000), R.id.txt_field_name));
+        details.onBackPressed();
+        host.settle(500);
+        tap(search, R.id.btn_clear_filters);
+        ((EditText) search.findViewById(R.id.edit_search)).setText("Not saved");
+        host.settle(300);
+        assertEquals("nothing stored", 0, ((RecyclerView) search.findViewById(R.id.recycler_search)).getAdapter().getItemCount());
+        ((EditText) search.findViewById(R.id.edit_search)).setText(name);
+        host.settle(300);
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.recycler_search)).getAdapter().getItemCount());
+    }
+}
