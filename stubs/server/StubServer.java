@@ -205,8 +205,8 @@ public class StubServer {
         if (b.get("coords") instanceof String c && !c.isEmpty()) {
             Object co = new Json(c).val();
             if (depth(co) == 3) co = new ArrayList<>(List.of(co));
-            if (depth(co) != 4) throw new Fail(400, "coords is not a MultiPolygon");
-            f.put("geometry", obj("type", "MultiPolygon", "coordinates", co));
+            if (depth(co) != 4 && !L(co).isEmpty()) throw new Fail(400, "coords is not a MultiPolygon");
+            f.put("geometry", L(co).isEmpty() ? null : obj("type", "MultiPolygon", "coordinates", co));
         }
         if (f.get("customer") == null || f.get("type") == null) throw new Fail(400, "customer_id and type required");
     }

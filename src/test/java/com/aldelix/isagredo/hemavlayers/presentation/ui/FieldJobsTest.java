@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.ActionMode;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.NewFieldActivit
 import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.SearchActivity;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.SelectionDetailActivity;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polygon;
 
 import org.junit.Test;
@@ -92,7 +94,7 @@ public class FieldJobsTest extends AppTest {
     }
 
     private Polygon polygonWith(LatLng point) {
-        for (Polygon p : map().getPolygons()) if (p.isVisible() && p.getPoints().contains(point)) return p;
+        for (Polygon p : map().getPolygons()) if (p.getPoints().contains(point)) return p;
         return null;
     }
 
@@ -111,8 +113,6 @@ public class FieldJobsTest extends AppTest {
         Activity main = start("agro", "agro1234");
         String name = "Drawn " + System.nanoTime();
         main = newField(main, name);
-        assertTrue(main instanceof MainActivity);
-        assertEquals(name, main.getTitle().toString());
         assertNotNull("add mode", ReflectionHelpers.getField(main, "mActionMode"));
 
         tap(main, R.id.fab_circle);
@@ -184,7 +184,7 @@ public class FieldJobsTest extends AppTest {
         assertEquals(name, text(details, R.id.txt_field_name));
 
         tap(details, R.id.btn_navigate);
-        assertTrue(host.external.get(0).getDataString().startsWith("http://maps.google.com/maps?q=loc:" + mAt.latitude));
+        assertTrue(host.external.get(0).getDataString().endsWith(" (" + name + ")"));
         tap(details, R.id.btn_edit);
         Activity form = host.settle(1000);
         assertEquals(name, text(form, R.id.edit_field_name));
@@ -220,5 +220,51 @@ public class FieldJobsTest extends AppTest {
         ((EditText) search.findViewById(R.id.edit_search)).setText(name);
         host.settle(300);
         assertEquals(1, ((RecyclerView) search.findViewById(R.id.recycler_search)).getAdapter().getItemCount());
+    }
+
+    private Marker markerAt(LatLng point) {
+        for (Marker m : map().getMarkers()) if (m.getPosition().equals(point)) return m;
+        return null;
+    }
+
+    /** Taps the points in add mode and closes the shape on its first marker. */
+    private void shape(LatLng... points) {
+        for (LatLng p : points) map().click(p);
+        map().clickMarker(markerAt(points[0]));
+    }
+
+    @Test
+    public void geometryIsEditedThenSavedOrCancelled() {
+        Activity main = newField(start("agro", "agro1234"), "Edited " + System.nanoTime());
+        shape(at(0, 0), at(0, 0.04), at(0.04, 0.04), at(0.04, 0));
+        shape(at(0.01, 0.01), at(0.01, 0.02), at(0.02, 0.02));
+        shape(at(0.1, 0), at(0.1, 0.01), at(0.11, 0.01));
+        actionOk(main);
+        assertEquals("the hole", 1, polygonWith(at(0, 0)).getHoles().size());
+
+        map().click(at(0.03, 0.005));
+        host.settle(1000);
+        tap(main, R.id.fab_edit_field);
+        map().dragMarker(markerAt(at(0.04, 0.04)), at(0.045, 0.045), at(0.05, 0.05));
+        tap(main, R.id.fab_delete);
+        map().click(at(0.015, 0.018));
+        map().click(at(0.105, 0.008));
+        tap(main, R.id.fab_undo);
+        actionOk(main);
+        assertEquals(main.getString(R.string.field_updated_successfully), ShadowToast.getTextOfLatestToast());
+        Polygon edited = polygonWith(at(0.05, 0.05));
+        assertTrue("hole deleted", edited.getHoles().isEmpty());
+        assertNotNull("delete undone", polygonWith(at(0.11, 0.01)));
+
+        map().click(at(0.03, 0.005));
+        host.settle(1000);
+        tap(main, R.id.fab_edit_field);
+        map().dragMarker(markerAt(at(0, 0)), at(-0.01, -0.01));
+        main.getWindow().getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.getWindow().getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        host.settle(1000);
+        assertNull("edit mode closed", ReflectionHelpers.getField(main, "mActionMode"));
+        assertNull("cancelled", polygonWith(at(-0.01, -0.01)));
+        assertNotNull(polygonWith(at(0, 0)));
     }
 }

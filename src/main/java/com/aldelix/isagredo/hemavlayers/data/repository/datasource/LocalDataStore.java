@@ -74,12 +74,13 @@ public class LocalDataStore {
     }
 
     /**
-     * Read, append and write back the whole list, so the change is only kept because insertFields
-     * runs after the add.
+     * Read, replace or append and write back the whole list, so the change is only kept because
+     * insertFields runs after the add.
      */
     public long insertField(Field field) {
 
         List<Field> fields = getAllFields();
+        for (int i = fields.size() - 1; i >= 0; i--) if (fields.get(i).getId() == field.getId()) fields.remove(i);
         fields.add(field);
 
         insertFields(fields);
