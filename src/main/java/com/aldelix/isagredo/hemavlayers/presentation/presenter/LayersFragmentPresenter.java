@@ -44,6 +44,8 @@ public class LayersFragmentPresenter extends FragmentPresenter<LayersFragmentVie
 
     @Override
     public void onStart() {
+        // Every return to the screen starts again; the previous start's subscriptions go first.
+        mDisposables.clear();
         mDisposables.add(onDeliverableUpdate());
         mDisposables.add(observeOnDeliverableSelected());
         mDisposables.add(observeDownloadDeliverableClicked());

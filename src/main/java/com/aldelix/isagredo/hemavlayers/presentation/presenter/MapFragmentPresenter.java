@@ -255,6 +255,12 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
         if (mSavedInstance) {
             loadPreviousStateData(savedState);
         }
+    }
+
+    /** Location updates run while the map is in front; onPause stops them. */
+    @Override
+    public void onResume() {
+        super.onResume();
         mView.startLocation();
     }
 
@@ -390,8 +396,8 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                 .subscribe(
                         location -> {
                             mView.setLocationButtonActivated(true);
-                            mView.setCurrentLocationMarker(location.getLongitude(),
-                                    location.getLatitude(), location.getAccuracy());
+                            mView.setCurrentLocationMarker(location.getLatitude(),
+                                    location.getLongitude(), location.getAccuracy());
                         });
     }
 

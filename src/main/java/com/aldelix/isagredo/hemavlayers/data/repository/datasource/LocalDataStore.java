@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Stores the field list, user and field types in the default Paper book under the fixed keys
- * "listFields", "user" and "fieldTypes".
+ * "listFields", "user" and "fieldTypes", and saved screen states under their class names.
  */
 public class LocalDataStore {
 
@@ -87,7 +87,8 @@ public class LocalDataStore {
     }
 
     public Boolean insertStatusData(String table, String json) {
-        return false;
+        Paper.book().write(table, json);
+        return true;
     }
 
     /**
@@ -203,7 +204,8 @@ public class LocalDataStore {
     }
 
     public String getPreviousStatus(String dateString) {
-        return "";
+        String status = Paper.book().read(dateString);
+        return status != null ? status : "";
     }
 
     public long insertFieldImage(FieldImage image_obj) {

@@ -148,9 +148,8 @@ public class LayersFragment extends BaseFragment<LayersFragmentPresenter> implem
         ImageView arrow = (ImageView) ((ViewGroup) view.getParent()).findViewById(R.id.arrow);
         if (content_legend != null) {
             boolean should_expand = true;
-            // A non-negative height means the legend has an explicit size and counts as expanded;
-            // MATCH_PARENT or WRAP_CONTENT values are negative and count as collapsed.
-            if (content_legend.getLayoutParams().height >= 0)
+            // A shown legend counts as expanded; collapsing ends with it gone.
+            if (content_legend.getVisibility() == View.VISIBLE)
                 should_expand = false;
             arrow.setImageDrawable(getResources().getDrawable(should_expand ? R.drawable.ic_keyboard_arrow_up_white_24dp : R.drawable.ic_keyboard_arrow_down_white_24dp));
             content_legend.setVisibility(View.VISIBLE);

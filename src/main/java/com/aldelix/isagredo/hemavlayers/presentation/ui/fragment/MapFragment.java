@@ -330,7 +330,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            outState.putString("currentSnapshot", mCurrentSnapshot);
+            outState.putString("currentSnapshotKey", mCurrentSnapshot);
             // The visibility is read back from the FAB icon (see isImageMarkersVisible), so it
             // reflects the button, not the markers.
             outState.putBoolean("imageMarkersVisibility", isImageMarkersVisible());
@@ -340,7 +340,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     }
 
     private void loadPreviousState(Bundle savedInstanceState) {
-        mCurrentSnapshot = savedInstanceState.getString("currentSnapshot");
+        mCurrentSnapshot = savedInstanceState.getString("currentSnapshotKey");
     }
 
     /**
@@ -926,8 +926,8 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     }
 
     /**
-     * Only turns on the built-in blue-dot layer. The coordinates and accuracy are not used, and
-     * without a location permission it does nothing.
+     * Turns on the built-in blue-dot layer and keeps the position in a hidden marker for
+     * getCurrentLocation. The accuracy is not used; without a location permission it does nothing.
      */
     @Override
     public void setCurrentLocationMarker(double latitude, double longitude, float accuracy) {
@@ -940,6 +940,9 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
                 return;
             }
             mMap.setMyLocationEnabled(true);
+            if (mCurrentLocationMarker == null)
+                mCurrentLocationMarker = mMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).visible(false));
+            mCurrentLocationMarker.setPosition(new LatLng(latitude, longitude));
         }
     }
 

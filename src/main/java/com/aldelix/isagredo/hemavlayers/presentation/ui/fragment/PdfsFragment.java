@@ -54,22 +54,6 @@ public class PdfsFragment extends BaseFragment<PdfsFragmentPresenter> implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mPresenter.onCreate(savedInstanceState);
-
-        // Setup adapter with retained list if any
-        if (savedInstanceState != null && savedInstanceState.containsKey("deliverables")) {
-            // The list is saved as an Object[] by onSaveInstanceState, so each element is cast
-            // back to Deliverable here. This relies on the adapter having been set by onCreateView
-            // before this runs.
-            Object[] obj = (Object[]) savedInstanceState.getSerializable("deliverables");
-
-            List<Deliverable> moviesList = new ArrayList<>();
-
-            for (Object o : obj) {
-                moviesList.add((Deliverable) o);
-            }
-
-            ((PdfDeliverablesAdapter) mRecyclerDeliverables.getAdapter()).setListItems(filterTypeDeliverable(moviesList));
-        }
     }
 
     /**
@@ -158,9 +142,24 @@ public class PdfsFragment extends BaseFragment<PdfsFragmentPresenter> implements
         View view = inflater.inflate(R.layout.fragment_list_deliverables, container, false);
         ButterKnife.bind(this, view);
 
-        // The adapter must exist before onCreate restores state and before the presenter pushes
-        // lists through setListDeliverables.
+        // The adapter must exist before the state below is restored and before the presenter
+        // pushes lists through setListDeliverables.
         setRecycler();
+
+        // Setup adapter with retained list if any
+        if (savedInstanceState != null && savedInstanceState.containsKey("deliverables")) {
+            // The list is saved as an Object[] by onSaveInstanceState, so each element is cast
+            // back to Deliverable here.
+            Object[] obj = (Object[]) savedInstanceState.getSerializable("deliverables");
+
+            List<Deliverable> moviesList = new ArrayList<>();
+
+            for (Object o : obj) {
+                moviesList.add((Deliverable) o);
+            }
+
+            ((PdfDeliverablesAdapter) mRecyclerDeliverables.getAdapter()).setListItems(filterTypeDeliverable(moviesList));
+        }
 
         return view;
     }
