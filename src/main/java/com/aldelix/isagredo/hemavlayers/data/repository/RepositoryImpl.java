@@ -18,6 +18,7 @@ import com.aldelix.isagredo.hemavlayers.data.repository.datasource.NetDataStore;
 import com.aldelix.isagredo.hemavlayers.data.repository.datasource.PreferencesDataStore;
 import com.aldelix.isagredo.hemavlayers.data.repository.datasource.SessionDataStore;
 import com.aldelix.isagredo.hemavlayers.domain.entity.Customer;
+import com.aldelix.isagredo.hemavlayers.domain.entity.Deliverable;
 import com.aldelix.isagredo.hemavlayers.domain.entity.DeliverableBoundingBox;
 import com.aldelix.isagredo.hemavlayers.domain.entity.Field;
 import com.aldelix.isagredo.hemavlayers.domain.entity.FieldImage;
@@ -38,6 +39,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.net.ConnectException;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -151,6 +153,11 @@ public class RepositoryImpl implements Repository {
 
     @Override
     public Observable<FieldImage> putFieldImage(FieldImage fieldImage) {
+        // Offline the photo is kept as pending; uploadPendingFieldImages sends it when the network returns.
+        if (!this.mNetworkManager.isNetworkAvailable()) {
+            mLocalDataStore.insertFieldImage(fieldImage.setUploadPending(true));
+            return Observable.error(new ConnectException());
+        }
 
         // Uploading takes two steps: first the server returns an id and a post URL for the image,
         // then the file itself is sent to that URL.
@@ -175,9 +182,7 @@ public class RepositoryImpl implements Repository {
 
                 })
 
-                .doOnNext(savedFieldImage -> {
-                }
-                )
+                .doOnNext(savedFieldImage -> mLocalDataStore.insertFieldImage(savedFieldImage.setUploadPending(false)))
                 .doOnError(
                         error -> {
                             System.out.print("Error");
@@ -190,9 +195,8 @@ public class RepositoryImpl implements Repository {
 
         User user = mPreferencesDataStore.getLoggedUser();
 
-        // With no logged user this returns null instead of an Observable, so callers must check
-        // for null before subscribing.
-        if (user == null) return null;
+        // With no logged user (a login left with back) there are no fields to give.
+        if (user == null) return Observable.empty();
 
         // Offline users always read fields from the local store, regardless of useLocal or
         // connectivity.
@@ -290,7 +294,27 @@ public class RepositoryImpl implements Repository {
 
     @Override
     public Observable<List<Field>> getOfflineDeliverables() {
+        // Each stored field keeps only its deliverables stored offline; fields left without any
+        // are dropped.
         return Observable.create(observer -> {
+            try {
+                List<Field> fields = new ArrayList<>();
+                for (Field field : this.mLocalDataStore.getAllFields()) {
+                    List<Snapshot> snapshots = new ArrayList<>();
+                    for (Snapshot snapshot : field.getSnapshots()) {
+                        List<Deliverable> deliverables = new ArrayList<>();
+                        for (Deliverable deliverable : snapshot.getDeliverables())
+                            if (deliverable.hasOffline()) deliverables.add(deliverable);
+                        snapshot.setDeliverables(deliverables);
+                        if (!deliverables.isEmpty()) snapshots.add(snapshot);
+                    }
+                    field.setSnapshots(snapshots);
+                    if (!snapshots.isEmpty()) fields.add(field);
+                }
+                observer.onNext(fields);
+            } catch (SQLiteException e) {
+                observer.onError(e);
+            }
 
             observer.onComplete();
         });

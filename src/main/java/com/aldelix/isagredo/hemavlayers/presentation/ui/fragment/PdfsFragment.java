@@ -142,8 +142,8 @@ public class PdfsFragment extends BaseFragment<PdfsFragmentPresenter> implements
         View view = inflater.inflate(R.layout.fragment_list_deliverables, container, false);
         ButterKnife.bind(this, view);
 
-        // The adapter must exist before the state below is restored and before the presenter
-        // pushes lists through setListDeliverables.
+        // The adapter must exist before the saved list is restored and before the presenter pushes
+        // lists through setListDeliverables.
         setRecycler();
 
         // Setup adapter with retained list if any
