@@ -3,16 +3,19 @@ package com.aldelix.isagredo.hemavlayers.presentation.ui;
 import com.aldelix.isagredo.hemavlayers.data.repository.datasource.LocalDataStore;
 import com.aldelix.isagredo.hemavlayers.domain.entity.Field;
 import com.aldelix.isagredo.hemavlayers.presentation.AppTest;
+import com.aldelix.isagredo.hemavlayers.presentation.R;
+import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.LoginActivity;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** Job 1: after login the user's fields are drawn from the field list, which is kept locally. */
+/** Logging in; after login the user's fields are drawn from the field list, which is kept locally. */
 public class LoginJobTest extends AppTest {
     @Test
     public void logInShowsFieldsOnTheMapAndKeepsThemLocally() {
@@ -26,5 +29,12 @@ public class LoginJobTest extends AppTest {
         for (int i = 0; i < 50 && map().getMarkers().isEmpty(); i++) host.settle(100);
         assertFalse(map().getMarkers().isEmpty());
         assertFalse(map().getCameraMoves().isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheMessageAndStays() {
+        assertTrue(logIn("agro", "wrong") instanceof LoginActivity);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_wrong_credentials), ShadowToast.getTextOfLatestToast());
+        assertNull(new com.aldelix.isagredo.hemavlayers.data.repository.datasource.PreferencesDataStore(RuntimeEnvironment.getApplication()).getLoggedUser());
     }
 }

@@ -130,7 +130,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     @BindView(R.id.map)
     MapView mMapView;
     private GoogleMap mMap;
-    @BindView(R.id.layout_map)
+    @BindView(R.id.map_layout)
     ViewGroup mMapLayout;
     private Polyline mPolyline;
     private Marker mCurrentLocationMarker;
@@ -201,11 +201,11 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     private PublishSubject<double[]> mMapTapPubSub = PublishSubject.create();
 
 
-    @BindView(R.id.layout_snapshots)
+    @BindView(R.id.layout_snapshot_list)
     ViewGroup mLayoutSnapshotList;
-    @BindView(R.id.text_snapshot_date)
+    @BindView(R.id.txt_current_snapshot)
     TextView mTextCurrentSnapshot;
-    @BindView(R.id.layout_snapshot_selector)
+    @BindView(R.id.snapshot_selector)
     ViewGroup mLayoutSnapshotSelector;
     @BindView(R.id.list_snapshots)
     ListView mListSnapshots;
