@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Stores the field list, user and field types in the default Paper book under the fixed keys
- * "listFields", "user" and "fieldTypes".
+ * "listFields", "user" and "fieldTypes", and saved screen states under their class names.
  */
 public class LocalDataStore {
 
@@ -89,7 +89,8 @@ public class LocalDataStore {
     }
 
     public Boolean insertStatusData(String table, String json) {
-        return false;
+        Paper.book().write(table, json);
+        return true;
     }
 
     /**
@@ -205,7 +206,8 @@ public class LocalDataStore {
     }
 
     public String getPreviousStatus(String dateString) {
-        return "";
+        String status = Paper.book().read(dateString);
+        return status != null ? status : "";
     }
 
     /**
