@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -38,11 +39,16 @@ public final class AndroidHost {
         return start(intent);
     }
 
-    /** Lets the app run until nothing is pending on the main thread for the given time, then starts what it asked for. */
+    /**
+     * Lets the app run for the given time, starting what it asks for; the main looper's clock moves with the real time
+     * waited, as a device's does, so delayed work falls due.
+     */
     public Activity settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
+        long at = System.currentTimeMillis(), end = at + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - at));
+            at = now;
             Intent next = shadowOf(front()).getNextStartedActivity();
             if (next == null && front().isFinishing() && stack.size() > 1) finishFront();
             else if (next == null) sleep();

@@ -2,7 +2,6 @@ package com.aldelix.isagredo.hemavlayers.presentation.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.ActionMode;
 import android.support.v7.widget.RecyclerView;
@@ -26,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -46,8 +43,7 @@ public class FieldJobsTest extends AppTest {
     /** Logs in and waits as a user does until the map has stored the fields and the pickers' data. */
     private Activity start(String user, String password) {
         logIn(user, password);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        return host.settle(1000);
+        return host.settle(3000);
     }
 
     /** Taps an entry of the open list dialog. */
@@ -70,9 +66,7 @@ public class FieldJobsTest extends AppTest {
 
     /** The action bar's OK of the map's action mode. */
     private void actionOk(Activity main) {
-        ActionMode mode = ReflectionHelpers.getField(main, "mActionMode");
-        ReflectionHelpers.<ActionMode.Callback>getField(main, "mActionModeCallback")
-                .onActionItemClicked(mode, mode.getMenu().findItem(R.id.action_ok));
+        ReflectionHelpers.<ActionMode>getField(main, "mActionMode").getMenu().performIdentifierAction(R.id.action_ok, 0);
         host.settle(2000);
     }
 
