@@ -78,6 +78,7 @@ public final class AndroidHost {
 
     /** Answers a permission request as a user who taps "Allow" on every one. */
     private void allow(Intent request) {
+        if (shadowOf(front()).getLastRequestedPermission() == null) return; // its activity is gone, as is the dialog
         String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         int[] results = new int[names.length];
