@@ -15,6 +15,7 @@ import com.aldelix.isagredo.hemavlayers.presentation.AldelixApplication;
 import com.aldelix.isagredo.hemavlayers.presentation.R;
 import com.aldelix.isagredo.hemavlayers.presentation.base.contract.BaseActivityContract;
 import com.aldelix.isagredo.hemavlayers.presentation.base.models.ActivityResponseObject;
+import com.aldelix.isagredo.hemavlayers.presentation.navigation.Navigator;
 import com.aldelix.isagredo.hemavlayers.presentation.base.presenter.ActivityPresenter;
 import com.aldelix.isagredo.hemavlayers.presentation.base.util.UserMessages;
 import com.aldelix.isagredo.hemavlayers.presentation.base.util.UserMessagesUtil;
@@ -249,6 +250,18 @@ public abstract class BaseActivity<PRESENTER extends ActivityPresenter>
     */
    @Override public PublishSubject<ActivityResponseObject> getActivityResponseOkPubSub() {
       return mActivityResponseOkPubSub;
+   }
+
+   /**
+    * Screens whose presenter navigates by itself keep no navigator.
+    */
+   @Override public void initializeNavigation(Navigator navigator) {
+   }
+
+   /**
+    * Screens without a determinate progress bar show nothing.
+    */
+   @Override public void showBarDeterminate(String title, String msg, int max) {
    }
 
    /**

@@ -11,7 +11,6 @@ import com.aldelix.isagredo.hemavlayers.presentation.R;
 import com.aldelix.isagredo.hemavlayers.presentation.base.activity.BaseActivity;
 import com.aldelix.isagredo.hemavlayers.presentation.di.HasActivitySubcomponentBuilders;
 import com.aldelix.isagredo.hemavlayers.presentation.di.component.activity.ImageActivityComponent;
-import com.aldelix.isagredo.hemavlayers.presentation.navigation.Navigator;
 import com.aldelix.isagredo.hemavlayers.presentation.presenter.ImageActivityPresenter;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.view.ImageActivityView;
 
@@ -61,15 +60,7 @@ public class ImageActivity extends BaseActivity<ImageActivityPresenter> implemen
         super.onDestroy();
     }
 
-    @Override
-    public void initializeNavigation(Navigator navigator) {
-        // This screen does not navigate.
-    }
 
-    @Override
-    public void showBarDeterminate(String title, String msg, int max) {
-
-    }
 
     /**
      * Downloads the image on an io thread, scaled down by powers of two to about the screen size,

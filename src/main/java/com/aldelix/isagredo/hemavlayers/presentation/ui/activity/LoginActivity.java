@@ -15,7 +15,6 @@ import com.aldelix.isagredo.hemavlayers.presentation.base.activity.BaseActivity;
 import com.aldelix.isagredo.hemavlayers.presentation.di.HasActivitySubcomponentBuilders;
 import com.aldelix.isagredo.hemavlayers.presentation.di.component.activity.LoginActivityComponent;
 import com.aldelix.isagredo.hemavlayers.presentation.di.module.NavigationModule;
-import com.aldelix.isagredo.hemavlayers.presentation.navigation.Navigator;
 import com.aldelix.isagredo.hemavlayers.presentation.presenter.LoginActivityPresenter;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.view.LoginActivityView;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -140,17 +139,5 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter> implemen
         return mPermissionsOkPubSub;
     }
 
-    /**
-     * Nothing is opened from this screen; it only returns its result.
-     */
-    @Override
-    public void initializeNavigation(Navigator navigator) {
-    }
 
-    /**
-     * The login shows no progress bar; the indeterminate loading covers the sign-in.
-     */
-    @Override
-    public void showBarDeterminate(String title, String msg, int max) {
-    }
 }

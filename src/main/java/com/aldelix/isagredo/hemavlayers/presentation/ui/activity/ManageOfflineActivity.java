@@ -14,7 +14,6 @@ import com.aldelix.isagredo.hemavlayers.presentation.R;
 import com.aldelix.isagredo.hemavlayers.presentation.base.activity.BaseActivity;
 import com.aldelix.isagredo.hemavlayers.presentation.di.HasActivitySubcomponentBuilders;
 import com.aldelix.isagredo.hemavlayers.presentation.di.component.activity.ManageOfflineActivityComponent;
-import com.aldelix.isagredo.hemavlayers.presentation.navigation.Navigator;
 import com.aldelix.isagredo.hemavlayers.presentation.presenter.ManageOfflineActivityPresenter;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.view.ManageOfflineActivityView;
 
@@ -78,15 +77,7 @@ public class ManageOfflineActivity extends BaseActivity<ManageOfflineActivityPre
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
-    public void initializeNavigation(Navigator navigator) {
-        // This screen does not navigate.
-    }
 
-    @Override
-    public void showBarDeterminate(String title, String msg, int max) {
-
-    }
 
     @Override
     public void setListData(LinkedHashMap<String, HashMap<String, Deliverable>> offlineDeliverables) {

@@ -10,7 +10,6 @@ import com.aldelix.isagredo.hemavlayers.presentation.R;
 import com.aldelix.isagredo.hemavlayers.presentation.base.activity.BaseActivity;
 import com.aldelix.isagredo.hemavlayers.presentation.di.HasActivitySubcomponentBuilders;
 import com.aldelix.isagredo.hemavlayers.presentation.di.component.activity.NewFieldActivityComponent;
-import com.aldelix.isagredo.hemavlayers.presentation.navigation.Navigator;
 import com.aldelix.isagredo.hemavlayers.presentation.presenter.NewFieldActivityPresenter;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.view.NewFieldActivityView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -57,15 +56,7 @@ public class NewFieldActivity extends BaseActivity<NewFieldActivityPresenter> im
                 .build().injectMembers(this);
     }
 
-    @Override
-    public void initializeNavigation(Navigator navigator) {
-        // This screen does not navigate.
-    }
 
-    @Override
-    public void showBarDeterminate(String title, String msg, int max) {
-
-    }
 
     @Override
     public void isNewField(boolean b) {

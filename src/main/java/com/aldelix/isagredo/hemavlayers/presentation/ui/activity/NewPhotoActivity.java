@@ -19,7 +19,6 @@ import com.aldelix.isagredo.hemavlayers.presentation.base.util.MiscUtils;
 import com.aldelix.isagredo.hemavlayers.presentation.di.HasActivitySubcomponentBuilders;
 import com.aldelix.isagredo.hemavlayers.presentation.di.component.activity.NewPhotoActivityComponent;
 import com.aldelix.isagredo.hemavlayers.presentation.di.module.NavigationModule;
-import com.aldelix.isagredo.hemavlayers.presentation.navigation.Navigator;
 import com.aldelix.isagredo.hemavlayers.presentation.presenter.NewPhotoActivityPresenter;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.view.NewPhotoActivityView;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -145,15 +144,7 @@ public class NewPhotoActivity extends BaseActivity<NewPhotoActivityPresenter>
         mMapView.onLowMemory();
     }
 
-    @Override
-    public void initializeNavigation(Navigator navigator) {
-        // The presenter navigates by itself.
-    }
 
-    @Override
-    public void showBarDeterminate(String title, String msg, int max) {
-
-    }
 
     @Override
     public void askForCameraPermission() {

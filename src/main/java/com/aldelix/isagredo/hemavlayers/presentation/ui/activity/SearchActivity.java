@@ -19,7 +19,6 @@ import com.aldelix.isagredo.hemavlayers.presentation.di.HasActivitySubcomponentB
 import com.aldelix.isagredo.hemavlayers.presentation.di.component.activity.SearchActivityComponent;
 import com.aldelix.isagredo.hemavlayers.presentation.di.module.NavigationModule;
 import com.aldelix.isagredo.hemavlayers.presentation.model.DialogSelection;
-import com.aldelix.isagredo.hemavlayers.presentation.navigation.Navigator;
 import com.aldelix.isagredo.hemavlayers.presentation.presenter.SearchActivityPresenter;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.adapter.SearchRecyclerViewAdapter;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.view.SearchActivityView;
@@ -117,15 +116,7 @@ public class SearchActivity extends BaseActivity<SearchActivityPresenter> implem
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
-    public void initializeNavigation(Navigator navigator) {
-        // The presenter navigates by itself.
-    }
 
-    @Override
-    public void showBarDeterminate(String title, String msg, int max) {
-
-    }
 
     @Override
     public void updateField(Field item) {

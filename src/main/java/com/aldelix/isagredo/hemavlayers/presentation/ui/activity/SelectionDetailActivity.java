@@ -139,15 +139,7 @@ public class SelectionDetailActivity extends BaseActivity<SelectionDetailActivit
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
-    public void initializeNavigation(Navigator navigator) {
-        // The presenter navigates by itself.
-    }
 
-    @Override
-    public void showBarDeterminate(String title, String msg, int max) {
-
-    }
 
     @Override
     public void printFieldInformation(Field field) {
