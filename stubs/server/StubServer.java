@@ -409,7 +409,7 @@ public class StubServer {
         return o.toByteArray();
     }
 
-    /** WFS GetFeature on S2.TILE: one scene per tile meeting bbox (lat,lng,lat,lng) every 5 days from the tile's first date, in the time range. */
+    /** WFS GetFeature on S2.TILE: one scene per tile meeting bbox (lat,lng,lat,lng) every 5 days from the tile's first date, in the time range, up to today. */
     static Res wfs(Map<String, String> q) {
         String[] t = dec(q.getOrDefault("time", "")).split("/");
         double[] bb = Arrays.stream(dec(q.getOrDefault("bbox", "")).split(",")).mapToDouble(Double::parseDouble).toArray();
@@ -422,7 +422,7 @@ public class StubServer {
             double[] b = L(tile.get("bbox")).stream().mapToDouble(StubServer::D).toArray();
             if (b[0] > bb[3] || b[2] < bb[1] || b[1] > bb[2] || b[3] < bb[0]) continue;
             LocalDate first = LocalDate.parse((String) tile.get("firstDate"));
-            for (LocalDate d = from; !d.isAfter(to) && fs.size() < max; d = d.plusDays(1)) {
+            for (LocalDate d = from; !d.isAfter(to) && !d.isAfter(LocalDate.now()) && fs.size() < max; d = d.plusDays(1)) {
                 long n = d.toEpochDay() - first.toEpochDay();
                 if (n < 0 || n % 5 != 0) continue;
                 String sat = n % 10 == 0 ? "S2A" : "S2B", name = (String) tile.get("name");

@@ -500,6 +500,7 @@ public class RepositoryImpl implements Repository {
 
         if (!noMediaFile.exists()) {
             try {
+                noMediaFile.getParentFile().mkdirs();
                 noMediaFile.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();

@@ -31,6 +31,7 @@ public class ImageActivityPresenter extends ActivityPresenter<ImageActivityView>
         if (bundle != null) {
 
             mFieldImage = (FieldImage) bundle.getSerializable("fieldImage");
+            if (mFieldImage != null) mView.setImage(mFieldImage.getUrl());
 
         } else {
 

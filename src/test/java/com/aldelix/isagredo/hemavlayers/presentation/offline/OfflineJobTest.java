@@ -55,6 +55,7 @@ public class OfflineJobTest extends AppTest {
         assertEquals(main.getString(R.string.ui_offline), ((Button) row(0).findViewById(R.id.btn_download)).getText());
         assertTrue(stored(131).hasOffline());
         for (int zoom = 1; zoom < 20; zoom++) assertTrue(new File(layerDir(), "" + zoom).isDirectory());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "map/.nomedia").exists());
 
         // Without network the layer turned on is drawn from the saved tiles.
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -90,14 +90,25 @@ public class PhotoJobTest extends AppTest {
         assertEquals(64, shownWidth(showImage(marker)));
     }
 
-    @Test
-    public void tappingAPhotoMarkerShowsThePhoto() {
+    private Activity showSeedPhoto() {
         logIn("agro", "agro1234");
         map().click(new LatLng(37.9935, -3.469));
         host.settle(2000);
         Marker seed = null;
         for (Marker m : map().getMarkers()) if (Integer.valueOf(900).equals(m.getTag())) seed = m;
-        assertEquals(320, shownWidth(showImage(seed)));
+        return showImage(seed);
+    }
+
+    @Test
+    public void tappingAPhotoMarkerShowsThePhoto() {
+        assertEquals(320, shownWidth(showSeedPhoto()));
+    }
+
+    @Test
+    public void photoScreenRebuiltFromItsSavedStateShowsThePhoto() {
+        showSeedPhoto();
+        host.stack.get(host.stack.size() - 1).recreate();
+        assertEquals(320, shownWidth(host.settle(3000)));
     }
 
     @Test
