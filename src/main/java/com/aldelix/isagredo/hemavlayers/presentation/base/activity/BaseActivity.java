@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.inputmethod.InputMethodManager;
 
 import com.aldelix.isagredo.hemavlayers.presentation.AldelixApplication;
@@ -250,6 +251,17 @@ public abstract class BaseActivity<PRESENTER extends ActivityPresenter>
     */
    @Override public PublishSubject<ActivityResponseObject> getActivityResponseOkPubSub() {
       return mActivityResponseOkPubSub;
+   }
+
+   /**
+    * The toolbar's home arrow, shown by screens that enable it, goes back as the back key does.
+    */
+   @Override public boolean onOptionsItemSelected(MenuItem item) {
+      if (item.getItemId() == android.R.id.home) {
+         onBackPressed();
+         return true;
+      }
+      return super.onOptionsItemSelected(item);
    }
 
    /**

@@ -2,7 +2,6 @@ package com.aldelix.isagredo.hemavlayers.presentation.ui.activity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
@@ -66,15 +65,6 @@ public class ManageOfflineActivity extends BaseActivity<ManageOfflineActivityPre
     @Override
     public void onBackPressed() {
         mBackPressedPubSub.onNext(true);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
 

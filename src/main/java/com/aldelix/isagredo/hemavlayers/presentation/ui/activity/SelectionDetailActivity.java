@@ -2,7 +2,6 @@ package com.aldelix.isagredo.hemavlayers.presentation.ui.activity;
 
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -128,15 +127,6 @@ public class SelectionDetailActivity extends BaseActivity<SelectionDetailActivit
     @Override
     public void onBackPressed() {
         mBackClickedPubSub.onNext(true);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
 
