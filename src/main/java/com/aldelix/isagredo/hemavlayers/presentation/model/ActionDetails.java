@@ -48,8 +48,8 @@ public class ActionDetails implements Parcelable {
         mItemType = in.readInt();
         mActionType = in.readInt();
         mPreviousPoints = new ArrayList<>();
-        // mPreviousItemId is never parcelled, so it is null after a round trip.
         in.readList(mPreviousPoints, List.class.getClassLoader());
+        mPreviousItemId = in.readString();
     }
 
     public int getItemIndex() {
@@ -155,7 +155,7 @@ public class ActionDetails implements Parcelable {
         // A null list is written as a null marker, and the reading constructor then leaves
         // mPreviousPoints as an empty list.
         dest.writeList(mPreviousPoints);
-
+        dest.writeString(mPreviousItemId);
     }
 
     public static final Creator CREATOR = new Creator() {

@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 
+import java.util.Map;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -91,5 +93,14 @@ public class PushJobTest extends AppTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         host.settle(2000);
         assertTrue(api("firebaseToken/?api_key=" + key, "").contains(refreshed));
+    }
+
+    /** Firebase destroys its services after each refresh or message; the network manager lets them go. */
+    @Test
+    public void destroyedServicesStopListeningToTheNetwork() {
+        BsFirebaseIDService id = Robolectric.buildService(BsFirebaseIDService.class).create().destroy().get();
+        BsFirebaseMessagingService messaging = Robolectric.buildService(BsFirebaseMessagingService.class).create().destroy().get();
+        Map<String, ?> listeners = ReflectionHelpers.getField(ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mNetworkManager"), "mListeners");
+        assertFalse(listeners.containsValue(id) || listeners.containsValue(messaging));
     }
 }

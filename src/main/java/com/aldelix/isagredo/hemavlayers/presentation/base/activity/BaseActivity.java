@@ -133,7 +133,7 @@ public abstract class BaseActivity<PRESENTER extends ActivityPresenter>
 
    /**
     * Invoked at the start of onCreate, it is used to provide a new ActivityComponent to the derived activity to inject
-    * the fields needed. Can be left empty if injected members are not needed for this activity.
+    * the fields needed. Must inject at least mPresenter, which onCreate and every lifecycle callback use.
     *
     * @param activity The derived activity that will call the creation of the component object and inject
     * the needed fields.
@@ -238,11 +238,11 @@ public abstract class BaseActivity<PRESENTER extends ActivityPresenter>
    }
 
    /**
-    * super is not called, so fragments do not receive results through this activity. Every result,
-    * whatever its code, is emitted on the subject, and only current subscribers see it because a
-    * PublishSubject does not replay.
+    * super passes fragments their results. Every result, whatever its code, is also emitted on the
+    * subject, and only current subscribers see it because a PublishSubject does not replay.
     */
    @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
       mActivityResponseOkPubSub.onNext(new ActivityResponseObject(requestCode, resultCode, data));
    }
 

@@ -75,8 +75,8 @@ public class ListDividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Divider width here is taken from getIntrinsicHeight, while getItemOffsets reserves
-     * getIntrinsicWidth; both must match for the divider to fill the gap.
+     * Divider width here is getIntrinsicWidth, the same gap getItemOffsets reserves, so the
+     * divider fills it.
      */
     public void drawHorizontal(Canvas c, RecyclerView parent) {
         final int top = parent.getPaddingTop();
@@ -89,7 +89,7 @@ public class ListDividerItemDecoration extends RecyclerView.ItemDecoration {
                 (RecyclerView.LayoutParams) child.getLayoutParams();
             // Each divider starts right of the child's right margin.
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + mDivider.getIntrinsicHeight();
+            final int right = left + mDivider.getIntrinsicWidth();
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(c);
         }

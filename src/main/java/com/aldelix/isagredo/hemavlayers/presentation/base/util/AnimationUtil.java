@@ -19,7 +19,8 @@ public class AnimationUtil {
      */
     public static void expand(final View v, int durationOverride) {
         // Measures the view to find its full natural height before it is shown.
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // Starts at 1 rather than 0 so the view is laid out and visible as the animation begins.

@@ -177,8 +177,8 @@ public class MiscUtils {
             seconds = minSec[2];
         }
 
-        // Builds EXIF rational values: degrees/1, minutes/1, seconds/100.
-        String degreeFormat = minSec[0] + "/1," + minSec[1] + "/1," + seconds + "/100";
+        // Builds EXIF rational values: degrees/1, minutes/1, hundredths of a second/100.
+        String degreeFormat = minSec[0] + "/1," + minSec[1] + "/1," + Math.round(Double.parseDouble(seconds) * 100) + "/100";
 
         return degreeFormat;
     }
@@ -193,13 +193,13 @@ public class MiscUtils {
         if(child.getId() == idParent){
             return (ViewParent)child;
         }
-        // Walks up the tree; null at the root means no parent had the id.
-        View view = (View) child.getParent();
+        // Walks up the tree; a parent that is not a View (or none) means no parent had the id.
+        ViewParent view = child.getParent();
 
-        if(view == null){
+        if(!(view instanceof View)){
             return null;
         }else{
-            return findParentRecursively(view, idParent);
+            return findParentRecursively((View) view, idParent);
         }
     }
 

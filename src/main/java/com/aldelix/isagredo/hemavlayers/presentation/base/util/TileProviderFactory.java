@@ -82,6 +82,8 @@ public class TileProviderFactory {
 
         // HashMap gives no fixed parameter order; WMS reads them by name.
         for(Map.Entry<String, String> s : urlVals.entrySet()){
+            // The empty default style gives way to the one added below.
+            if (s.getKey().equals("styles") && styles != null && env != null) continue;
             urlWithOptions += "&" + s.getKey() + "=" + s.getValue();
         }
 

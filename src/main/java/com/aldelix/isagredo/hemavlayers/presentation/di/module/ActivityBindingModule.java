@@ -1,5 +1,8 @@
 package com.aldelix.isagredo.hemavlayers.presentation.di.module;
 
+import com.aldelix.isagredo.hemavlayers.presentation.di.ActivityKey;
+import com.aldelix.isagredo.hemavlayers.presentation.di.FragmentKey;
+import com.aldelix.isagredo.hemavlayers.presentation.di.ServiceKey;
 import com.aldelix.isagredo.hemavlayers.presentation.di.component.ActivityComponentBuilder;
 import com.aldelix.isagredo.hemavlayers.presentation.di.component.FragmentComponentBuilder;
 import com.aldelix.isagredo.hemavlayers.presentation.di.component.ServiceComponentBuilder;
@@ -27,6 +30,8 @@ import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.SelectionDetail
 import com.aldelix.isagredo.hemavlayers.presentation.ui.fragment.LayersFragment;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.fragment.MapFragment;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.fragment.PdfsFragment;
+import com.aldelix.isagredo.hemavlayers.presentation.ui.service.BsFirebaseIDService;
+import com.aldelix.isagredo.hemavlayers.presentation.ui.service.BsFirebaseMessagingService;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.view.ImageActivityView;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.view.LayersFragmentView;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.view.LoginActivityView;
@@ -69,34 +74,42 @@ public abstract class ActivityBindingModule {
     // the builder for their activity there, instead of depending on each Builder type directly.
     @Binds
     @IntoMap
+    @ActivityKey(MainActivity.class)
     public abstract ActivityComponentBuilder mainActivityComponentBuilder(MainActivityComponent.Builder builder);
 
     @Binds
     @IntoMap
+    @ActivityKey(LoginActivity.class)
     public abstract ActivityComponentBuilder loginActivityComponentBuilder(LoginActivityComponent.Builder builder);
 
     @Binds
     @IntoMap
+    @ActivityKey(ImageActivity.class)
     public abstract ActivityComponentBuilder imageActivityComponentBuilder(ImageActivityComponent.Builder builder);
 
     @Binds
     @IntoMap
+    @ActivityKey(ManageOfflineActivity.class)
     public abstract ActivityComponentBuilder manageOfflineActivityComponentBuilder(ManageOfflineActivityComponent.Builder builder);
 
     @Binds
     @IntoMap
+    @ActivityKey(NewFieldActivity.class)
     public abstract ActivityComponentBuilder newFieldActivityComponentBuilder(NewFieldActivityComponent.Builder builder);
 
     @Binds
     @IntoMap
+    @ActivityKey(NewPhotoActivity.class)
     public abstract ActivityComponentBuilder newPhotoActivityComponentBuilder(NewPhotoActivityComponent.Builder builder);
 
     @Binds
     @IntoMap
+    @ActivityKey(SearchActivity.class)
     public abstract ActivityComponentBuilder searchActivityComponentBuilder(SearchActivityComponent.Builder builder);
 
     @Binds
     @IntoMap
+    @ActivityKey(SelectionDetailActivity.class)
     public abstract ActivityComponentBuilder selectionDetailActivityComponentBuilder(SelectionDetailActivityComponent.Builder builder);
 
     // The view bindings tie each view interface to its concrete activity. Presenters asking for
@@ -130,14 +143,17 @@ public abstract class ActivityBindingModule {
     // own component builder from this map rather than from the activity map.
     @Binds
     @IntoMap
+    @FragmentKey(MapFragment.class)
     public abstract FragmentComponentBuilder mapFragmentComponentBuilder(MapFragmentComponent.Builder builder);
 
     @Binds
     @IntoMap
+    @FragmentKey(LayersFragment.class)
     public abstract FragmentComponentBuilder layersFragmentComponentBuilder(LayersFragmentComponent.Builder builder);
 
     @Binds
     @IntoMap
+    @FragmentKey(PdfsFragment.class)
     public abstract FragmentComponentBuilder pdfsFragmentComponentBuilder(PdfsFragmentComponent.Builder builder);
 
     // The MapFragmentView binding resolves only where MapFragment itself is provided, which is
@@ -155,10 +171,12 @@ public abstract class ActivityBindingModule {
     // looked up separately from activities and fragments.
     @Binds
     @IntoMap
+    @ServiceKey(BsFirebaseMessagingService.class)
     public abstract ServiceComponentBuilder bsFirebaseMessagingServiceComponentBuilder(BsFirebaseMessagingServiceComponent.Builder builder);
 
     @Binds
     @IntoMap
+    @ServiceKey(BsFirebaseIDService.class)
     public abstract ServiceComponentBuilder bsFirebaseIDServiceComponentBuilder(BsFirebaseIDServiceComponent.Builder builder);
 
 }

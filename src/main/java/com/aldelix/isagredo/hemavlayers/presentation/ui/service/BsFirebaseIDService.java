@@ -37,6 +37,12 @@ public class BsFirebaseIDService extends FirebaseInstanceIdService implements Ne
     }
 
     @Override
+    public void onDestroy() {
+        mNetworkManager.remove(this.toString());
+        super.onDestroy();
+    }
+
+    @Override
     public void onTokenRefresh() {
         // A token refreshed while offline is only marked here. onNetworkAvailable sends it later.
         if (mNetworkManager.isNetworkAvailable())

@@ -54,6 +54,7 @@ public class BsFirebaseMessagingService extends FirebaseMessagingService impleme
 
     @Override
     public void onDestroy() {
+        mNetworkManager.remove(this.toString());
         super.onDestroy();
     }
 
