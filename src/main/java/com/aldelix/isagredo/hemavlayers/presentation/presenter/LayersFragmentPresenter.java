@@ -123,13 +123,9 @@ public class LayersFragmentPresenter extends FragmentPresenter<LayersFragmentVie
                                 .execute(GetDeliverableBoundingBox.Params
                                         .params(mDeliverable.getLayerName()))
                                 .subscribe(box -> {
-                                    // Got box, download tiles
+                                    // Got box, download tiles; the deliverable is marked offline
+                                    // when that download completes.
                                     downloadTiles(mDeliverable, box);
-                                    // The deliverable is marked offline as soon as the box
-                                    // arrives, while the tile download started above is still
-                                    // running.
-                                    mDeliverable.setHasOffline(true);
-                                    mView.setNewDeliverable(mDeliverable);
                                 }, e ->{
                                     // Only an exact ConnectException counts as no network;
                                     // subclasses fall through to the unexpected error message.

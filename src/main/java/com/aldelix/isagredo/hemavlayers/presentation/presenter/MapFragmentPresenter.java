@@ -323,6 +323,8 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
     @Override
     public void onActivityCreated(Bundle savedState) {
         super.onActivityCreated(savedState);
+        // A restored screen handles its selected button before any interaction brings a context.
+        mContext = mView.getFragment().getContext();
         mDeliverablesChanged = mView.getDeliverablesChangedPubSub();
         mDisposables.add(observeOnLayerOrderChanged());
         mDisposables.add(observeOnLayerChanged());
@@ -908,7 +910,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                         ActionDetails actionDetails = new ActionDetails();
                         // Hole deletion is stored with the ACTION_MOVE type and the removed
                         // points, which undo reinserts at the same index.
-                        actionDetails.setItemId(polygonId).setItemType(3)
+                        actionDetails.setItemId(polygonId).setItemType(3).setItemIndex(hitHole)
                                 .setPreviousPoints(holes.get(hitHole))
                                 .setActoinType(ACTION_MOVE);
                         addChange(actionDetails);
@@ -1851,7 +1853,8 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
 
     @Override
     public void setSatSnapshot(List<? extends Snapshot> snapshots) {
-        ((List<Snapshot>) snapshots).addAll(mSelectedField.getSnapshots());
+        if (mSelectedField.getSnapshots() != null)
+            ((List<Snapshot>) snapshots).addAll(mSelectedField.getSnapshots());
         mSelectedField.setSnapshots((List) snapshots);
         LocalDataStore localDataStore = new LocalDataStore(mContext);
         localDataStore.insertSnapshots(mSelectedField.getId(), (List) snapshots);

@@ -53,8 +53,8 @@ class MapFragmentPresenterKotlin(val view: MapFragmentInterface) {
                     deliverablesTypesLocal.saveDeliverablesTypes(result, context)
                     view.setDeliverablesTypes(result)
                 }, { error ->
-                    Log.d("Error", error.message)
-                    view.someError(error.message!!)
+                    Log.d("Error", error.message ?: error.toString())
+                    view.someError(error.message ?: error.toString())
                 })
 
     }
@@ -203,11 +203,11 @@ class MapFragmentPresenterKotlin(val view: MapFragmentInterface) {
     fun downloadTileSH(field: Field, deliverableModified: DeliverableLayerModifyObject, currentSnapshot: Date, context: Context) {
         val fieldGeometry = formGeometry.geometryToFormatWKT(field.coordinates)
         // The template placeholders are filled with the key, the snapshot date and the field
-        // geometry in WKT form. CRLF pairs are removed so the URL is a single line.
+        // geometry in WKT form. CRLF pairs are removed so the URL is a single line. The template's
+        // image format is kept, since the answer is decoded as a bitmap.
         val url = deliverableModified.baseUrl
                 .replace("\${API_KEY}", "YOUR_API_KEY")
                 .replace("\${END_DATE}", this.format.format(currentSnapshot))
-                .replace("PREVIEW=0&format=image%2Fpng", "outputFormat=application%2Fjson")
                 .replace("EPSG%3A3857", "EPSG:4326")
                 .replace("\${FIELD_GEOMETRY}", "MULTIPOLYGON$fieldGeometry")
                 .replace("\r\n", "")
@@ -224,13 +224,13 @@ class MapFragmentPresenterKotlin(val view: MapFragmentInterface) {
      */
     fun getBitMap(url: String, context: Context, nameLayer: String, deliverableModified: DeliverableLayerModifyObject, currentSnapshot: Date, fieldID: Int) {
         val client = AsyncHttpClient()
-        // This timeout, in seconds, applies to the whole tile download.
-        client.setTimeout(300)
+        // This timeout, in milliseconds (300 s), applies to the whole tile download.
+        client.setTimeout(300 * 1000)
         client.get(url, object : AsyncHttpResponseHandler() {
             override fun onStart() {}
             override fun onRetry(retryNo: Int) {}
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray?, error: Throwable) {
-
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
+                view.someError("Error al obtener tile SHub: " + error.message)
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray?) {
@@ -251,6 +251,8 @@ class MapFragmentPresenterKotlin(val view: MapFragmentInterface) {
     }
 
     fun saveLocalBitmap(responseBody: ByteArray, currentSnapshot: Date, context: Context, nameLayer: String, fieldID: Int) {
+        // The date key is formatted here, on the caller's thread, as the formatter is shared.
+        val snapshotKey = this.format.format(currentSnapshot)
         // just(1) is only a way to run the save on the io scheduler. The log line fires at
         // subscription, before the tile is actually written.
         Observable.just(1)
@@ -258,7 +260,7 @@ class MapFragmentPresenterKotlin(val view: MapFragmentInterface) {
                 .doOnSubscribe { _ -> Log.d("save", "Bitmap $nameLayer sucessful") }
                 .subscribe { _ ->
                     val bitmapToSave = BitmapFactory.decodeByteArray(responseBody, 0, responseBody.size)
-                    tilesLocal.saveTileSingle(bitmapToSave, context, nameLayer, this.format.format(currentSnapshot), fieldID)
+                    tilesLocal.saveTileSingle(bitmapToSave, context, nameLayer, snapshotKey, fieldID)
                 }
     }
 
@@ -273,24 +275,30 @@ class MapFragmentPresenterKotlin(val view: MapFragmentInterface) {
     private fun getFirstAndEndDatesOfMonth(numberMonth: Int): List<Date> {
         val cal = Calendar.getInstance()
         // The month is an offset from the current month: 0 means this month and -1 means the
-        // previous one. The time of day stays at now, so both returned dates carry the current
-        // clock time.
+        // previous one. The window runs from midnight of the first day to the end of the last.
         cal.add(Calendar.MONTH, numberMonth)
         cal.set(Calendar.DAY_OF_MONTH, 1)
+        cal.set(Calendar.HOUR_OF_DAY, 0)
+        cal.set(Calendar.MINUTE, 0)
+        cal.set(Calendar.SECOND, 0)
+        cal.set(Calendar.MILLISECOND, 0)
         val firstDateOfMonth = cal.time
         val dates = ArrayList<Date>()
         dates.add(firstDateOfMonth)
         // getActualMaximum gives 28 to 31 depending on the month and year, so February in a leap
         // year ends on the 29th.
         cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH))
+        cal.set(Calendar.HOUR_OF_DAY, 23)
+        cal.set(Calendar.MINUTE, 59)
+        cal.set(Calendar.SECOND, 59)
         val lastDayOfMonth = cal.time
         dates.add(lastDayOfMonth)
         return dates
     }
 
-    fun daybetween(date1: Date, date2: Date, listSnapshots: List<Snapshot>): Boolean {
-        listSnapshots.forEach { snapshot ->
-            if (snapshot.date > date1 && snapshot.date <= date2) {
+    fun daybetween(date1: Date, date2: Date, listSnapshots: List<Snapshot>?): Boolean {
+        listSnapshots?.forEach { snapshot ->
+            if (snapshot.date >= date1 && snapshot.date <= date2) {
                 if (snapshot.typeSnapshot.name == "SATELLITE_TYPE")
                     return true
             }

@@ -48,6 +48,9 @@ public class OfflineJobTest extends AppTest {
         openField1Layers();
         row(0).findViewById(R.id.btn_download).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the row shows the layer offline only once its tiles are stored
+        waitFor(() -> main.getString(R.string.ui_offline).equals(((Button) row(0).findViewById(R.id.btn_download)).getText().toString()));
+        assertEquals(main.getString(R.string.deliverable_downloaded), ShadowToast.getTextOfLatestToast());
         waitForToast(R.string.deliverable_downloaded);
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -2,6 +2,7 @@ package com.aldelix.isagredo.hemavlayers.presentation.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.ActionMode;
 import android.support.v7.widget.RecyclerView;
@@ -21,11 +22,14 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polygon;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -112,6 +116,11 @@ public class FieldJobsTest extends AppTest {
         tap(main, R.id.fab_circle);
         map().click(at(-0.05, 0));
         map().click(at(-0.05, 0.01));
+        tap(main, R.id.fab_undo);
+        map().dragMarker(markerAt(at(-0.05, 0)), at(-0.06, 0));
+        tap(main, R.id.fab_undo);
+        assertNotNull("the centre's drag undone", markerAt(at(-0.05, 0)));
+        map().click(at(-0.05, 0.01));
         map().click(at(-0.05, 0.02));
         tap(main, R.id.fab_points);
         drawAndSave(main);
@@ -173,6 +182,7 @@ public class FieldJobsTest extends AppTest {
         drawAndSave(newField(main, name));
         map().click(at(0.005, 0.007));
         host.settle(1000);
+        assertFalse("the field without snapshots loads", ShadowDialog.getLatestDialog().isShowing());
         tap(main, R.id.fab_field_details);
         Activity details = host.front();
         assertEquals(name, text(details, R.id.txt_field_name));
@@ -260,5 +270,57 @@ public class FieldJobsTest extends AppTest {
         assertNull("edit mode closed", ReflectionHelpers.getField(main, "mActionMode"));
         assertNull("cancelled", polygonWith(at(-0.01, -0.01)));
         assertNotNull(polygonWith(at(0, 0)));
+    }
+
+    @Test
+    public void holesAreUndoneInPlace() {
+        Activity main = newField(start("agro", "agro1234"), "Holes " + System.nanoTime());
+        shape(at(0, 0), at(0, 0.04), at(0.04, 0.04), at(0.04, 0));
+        shape(at(0.01, 0.01), at(0.01, 0.015), at(0.015, 0.015));
+        shape(at(0.025, 0.025), at(0.025, 0.03), at(0.03, 0.03));
+        tap(main, R.id.fab_delete);
+        map().click(at(0.026, 0.028));
+        tap(main, R.id.fab_undo);
+        actionOk(main);
+        assertTrue("second hole back second", polygonWith(at(0, 0)).getHoles().get(1).contains(at(0.03, 0.03)));
+
+        map().click(at(0.035, 0.005));
+        host.settle(1000);
+        tap(main, R.id.fab_edit_field);
+        map().dragMarker(markerAt(at(0.01, 0.015)), at(0.005, 0.02));
+        tap(main, R.id.fab_undo);
+        actionOk(main);
+        assertTrue("hole vertex back", polygonWith(at(0, 0)).getHoles().get(0).contains(at(0.01, 0.015)));
+    }
+
+    @Test
+    public void cancelledAddModeTakesItsHoleOffAnotherField() {
+        Activity main = start("agro", "agro1234");
+        drawAndSave(newField(main, "Outer " + System.nanoTime()));
+        newField(main, "Inner " + System.nanoTime());
+        shape(at(0.002, 0.004), at(0.002, 0.006), at(0.004, 0.006));
+        assertEquals(1, polygonWith(at(0, 0)).getHoles().size());
+        main.getWindow().getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.getWindow().getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        host.settle(1000);
+        assertTrue("the hole is gone", polygonWith(at(0, 0)).getHoles().isEmpty());
+    }
+
+    /** The system stops the app in the background while a circle is being drawn and rebuilds it. */
+    @Test
+    public void circleMarkerDragsAfterARestart() {
+        Activity main = newField(start("agro", "agro1234"), "Circle " + System.nanoTime());
+        tap(main, R.id.fab_circle);
+        map().click(at(0, 0));
+        ActivityController<? extends Activity> controller = host.stack.get(host.stack.size() - 1);
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop();
+        host.settle(500);
+        controller.destroy();
+        host.stack.set(host.stack.size() - 1, Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state));
+        main = host.settle(1500);
+        map().dragMarker(markerAt(at(0, 0)), at(0.01, 0));
+        tap(main, R.id.fab_undo);
+        assertNotNull("the drag undone", markerAt(at(0, 0)));
     }
 }

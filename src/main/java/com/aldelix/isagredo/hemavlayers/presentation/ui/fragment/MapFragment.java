@@ -639,7 +639,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
                         if (mShapePolygon.containsKey(currentId)) {
                             if (mMarkers.containsKey(currentId)) {
                                 int index = mMarkers.get(currentId).indexOf(marker);
-                                int limitBackIndex = -2;
+                                int limitBackIndex = -1;
                                 List<LatLng> points = mShapePolygon.get(currentId).getPoints();
                                 if (points != null) {
                                     markerPos = null;
@@ -654,7 +654,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
                                                 markerPos = hole.get(index - limitBackIndex);
                                                 break;
                                             } else
-                                                limitBackIndex += hole.size() - 2;
+                                                limitBackIndex += hole.size() - 1;
                                         }
                                     } else
                                         markerPos = points.get(index);
@@ -729,9 +729,9 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
             // matches no polygon or circle is taken as the polyline.
             @Override
             public void onMarkerDragEnd(Marker marker) {
-                mTempBasicMarkerInfo.setLatitude(marker.getPosition().latitude);
-                mTempBasicMarkerInfo.setLongitude(marker.getPosition().longitude);
                 if (marker.getTag() != null) {
+                    mTempBasicMarkerInfo.setLatitude(marker.getPosition().latitude);
+                    mTempBasicMarkerInfo.setLongitude(marker.getPosition().longitude);
                     if (marker.getTag().getClass().equals(String.class)) {
                         String currentId = (String) marker.getTag();
                         if (mShapePolygon.containsKey(currentId))
@@ -826,14 +826,15 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     }
 
     /**
-     * Moves saved markers for currentId onto finalId and gives each the tag finalTag. With no
-     * saved entry for currentId, nothing is added.
+     * Moves saved markers for currentId onto finalId and gives each the tag finalTag, or with a
+     * null finalTag its own [longitude, latitude] as temp-circle markers carry. With no saved
+     * entry for currentId, nothing is added.
      */
     private void restoreShapeMarkers(String currentId, String finalId, Object finalTag, HashMap<String, List<SerializableMarkerInfo>> markers) {
         if (markers != null && markers.containsKey(currentId)) {
             List<Marker> tempMarkers = new ArrayList<>();
             for (SerializableMarkerInfo marker : markers.get(currentId)) {
-                marker.setTag(finalTag);
+                marker.setTag(finalTag != null ? finalTag : new double[]{marker.getLongitude(), marker.getLatitude()});
                 tempMarkers.add(restoreMarker(marker));
             }
             mMarkers.put(finalId, tempMarkers);
@@ -1418,8 +1419,8 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
                         List<LatLng> hole = holes.get(i);
                         if (modifyPosListPos(hole, latLngToDelete, latLngToInsert)) {
                             holes.remove(i);
-                            // The changed hole is moved to the end of the hole list.
-                            holes.add(hole);
+                            // The changed hole keeps its place, which its markers' order follows.
+                            holes.add(i, hole);
                             polygon.setHoles(holes);
                             break;
                         }
@@ -1745,7 +1746,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
 
         for (Marker marker : list) {
             if (newParentId.equals(TEMP_CIRCLE_ID))
-                marker.setTag(marker.getPosition());
+                marker.setTag(new double[]{marker.getPosition().longitude, marker.getPosition().latitude});
             else
                 marker.setTag(newTag);
         }
@@ -2021,9 +2022,9 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
             List<List<LatLng> >  holes = mShapePolygon.get(id).getHoles();
             for(int i = 0; i < holes.size(); i++) {
                 boolean match = true;
-                for(int x = 0; x < holes.get(i).size(); x++) {
+                for(int x = 0; x < Math.min(holes.get(i).size(), coords.size()); x++) {
                     LatLng latLng = holes.get(i).get(x);
-                    if(!(latLng.latitude == coords.get(i)[0] && latLng.longitude == coords.get(i)[1])) {
+                    if(!(latLng.latitude == coords.get(x)[1] && latLng.longitude == coords.get(x)[0])) {
                         match = false;
                         break;
                     }
