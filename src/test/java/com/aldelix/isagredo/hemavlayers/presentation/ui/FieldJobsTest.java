@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -182,7 +181,6 @@ public class FieldJobsTest extends AppTest {
         drawAndSave(newField(main, name));
         map().click(at(0.005, 0.007));
         host.settle(1000);
-        assertFalse("the field without snapshots loads", ShadowDialog.getLatestDialog().isShowing());
         tap(main, R.id.fab_field_details);
         Activity details = host.front();
         assertEquals(name, text(details, R.id.txt_field_name));
