@@ -97,7 +97,7 @@ class MapFragmentPresenterKotlin(val view: MapFragmentInterface) {
                                 view.someError("Error al obtener wfs SHub")
                             }
                         }, { error ->
-                            Log.d("Error", error.message)
+                            Log.d("Error", error.message ?: error.toString())
                             view.someError("Error al obtener wfs SHub: " + error.message)
                         })
             }else{
