@@ -41,8 +41,8 @@ public class ImageActivityPresenter extends ActivityPresenter<ImageActivityView>
             // no image is set.
             if (fieldImageId > 0) {
                 // The image is set only on completion, after onNext has stored the entity; if the
-                // cache completes without emitting, mFieldImage is still null here.
-                mGetImage
+                // cache completes without emitting, mFieldImage is still null and no image is set.
+                mDisposables.add(mGetImage
                         .fromCache()
                         .execute(GetImage.Params.params(fieldImageId))
                         .subscribe(
@@ -50,8 +50,10 @@ public class ImageActivityPresenter extends ActivityPresenter<ImageActivityView>
                                 e -> {
                                     mView.showMessageUnexpectedError();
                                 },
-                                () -> mView.setImage(mFieldImage.getUrl())
-                        );
+                                () -> {
+                                    if (mFieldImage != null) mView.setImage(mFieldImage.getUrl());
+                                }
+                        ));
             }
 
         }

@@ -44,6 +44,10 @@ public class MainActivityPresenter extends DrawerPresenter<MainActivityView> {
     private boolean mInitialDataLoading = false;
     private FragmentPresenter mFragment;
     private NetworkManager mNetworkManager;
+    /**
+     * Posts fetchInitialData's retries; they are removed in onDestroy.
+     */
+    private final Handler mRetryHandler = new Handler();
 
     @Inject
     public MainActivityPresenter(MainActivityView view,
@@ -66,7 +70,8 @@ public class MainActivityPresenter extends DrawerPresenter<MainActivityView> {
     }
 
     /**
-     * Restores the in-progress flag, subscribes to every view stream and then builds the toolbar.
+     * Restores the in-progress flag (starting the initial fetch again while it is set), subscribes
+     * to every view stream and then builds the toolbar.
      * When there is no saved state, the deliverables drawer is hidden.
      */
     @Override
@@ -79,6 +84,10 @@ public class MainActivityPresenter extends DrawerPresenter<MainActivityView> {
             mSavedInstance = true;
             if (savedInstanceState.containsKey("fetchingInitial")) {
                 mInitialDataLoading = savedInstanceState.getBoolean("fetchingInitial");
+            }
+            // The initial fetch was stopped with the previous screen, so it starts again.
+            if (mInitialDataLoading) {
+                fetchInitialData();
             }
         } else {
             mSavedInstance = false;
@@ -206,10 +215,11 @@ public class MainActivityPresenter extends DrawerPresenter<MainActivityView> {
      * field types and customers together, and the results are discarded.
      */
     private void fetchInitialData() {
+        mInitialDataLoading = true;
         Paper.init(getContext());
         if (Paper.book().read("listFields") == null) {
             // Retry later until the field list has been stored
-            new Handler().postDelayed(new Runnable() {
+            mRetryHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     fetchInitialData();
@@ -217,15 +227,20 @@ public class MainActivityPresenter extends DrawerPresenter<MainActivityView> {
             }, 5000);
         } else {
             // zip emits only when both sources have emitted. mInitialDataLoading stays true across
-            // save/restore for as long as the fetch is running. The returned Disposable is not
-            // kept.
-            Observable.zip(mGetFieldTypes.execute(null), mGetCustomers.execute(null),
+            // save/restore for as long as the wait or the fetch is running.
+            mDisposables.add(Observable.zip(mGetFieldTypes.execute(null), mGetCustomers.execute(null),
                     (map, list) -> true)
                     .doOnSubscribe(disposable -> mInitialDataLoading = true)
                     .doOnComplete(() -> mInitialDataLoading = false)
                     .subscribe(b -> {
-                    }, e -> mView.showMessageUnexpectedError());
+                    }, e -> mView.showMessageUnexpectedError()));
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mRetryHandler.removeCallbacksAndMessages(null);
     }
 
     private Disposable observeOnNewFieldClicked() {

@@ -7,6 +7,7 @@ import com.aldelix.isagredo.hemavlayers.presentation.Interfaces.UserInfoInterfac
 import com.aldelix.isagredo.hemavlayers.presentation.Rest.API.UserInfoAPIRest
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.Date
@@ -20,11 +21,14 @@ class MainActivityPresenterKotlin(val view: UserInfoInterface) {
         UserInfoAPIRest.create()
     }
 
-    fun getUserInfo(token: String){
+    /**
+     * The returned subscription is for the caller to dispose when its view goes away.
+     */
+    fun getUserInfo(token: String): Disposable {
         // The user sent to the view is built fresh on each call, so earlier requests do not share
         // state.
         val respUser: User = User()
-        UserInfoAPIServe.getUserInfo(token)
+        return UserInfoAPIServe.getUserInfo(token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -46,17 +50,10 @@ class MainActivityPresenterKotlin(val view: UserInfoInterface) {
                     // arrived.
                     if (userDetails.getLastLogin() != null) {
                         if (userDetails.getLastLogin()!!.toString().contains("GMT-")) {
-                            // Keep the text up to "GMT" and the year, dropping the offset in between
-                            val lastLoginText = userDetails.getLastLogin()!!.toString()
-                            // With a text like "Mon Jan 01 12:00:00 GMT-05:00 2020", index 29 is
-                            // the space before the year, so this keeps " 2020".
-                            val yearPart = lastLoginText.substring(29)
-                            val lastLoginTextForPrefix = userDetails.getLastLogin()!!.toString()
-                            val prefixPart = lastLoginTextForPrefix.substring(0, 23)
-                            // Gives "Mon Jan 01 12:00:00 GMT 2020", which Date(String) can parse;
-                            // this relies on the fixed-width toString layout.
-                            val trimmedDate = prefixPart + yearPart
-                            date = Date(trimmedDate)
+                            // Date(String) cannot read a text like "Mon Jan 01 12:00:00 GMT-05:00
+                            // 2020" (it takes the '-' before the year as a date separator), so the
+                            // Date is kept as it came instead of being read back from that text.
+                            date = userDetails.getLastLogin()!!
                         } else {
                             val lastLoginText = userDetails.getLastLogin()!!.toString()
                             date = Date(lastLoginText)
@@ -68,8 +65,8 @@ class MainActivityPresenterKotlin(val view: UserInfoInterface) {
                     view.setUserInfo(respUser)
                 },
                 { error ->
-                    Log.d("Error", error.message)
-                    view.errorUserInfo(error.message!!)
+                    Log.d("Error", error.toString())
+                    view.errorUserInfo(error.message ?: error.toString())
                 }
             )
     }

@@ -60,10 +60,11 @@ public class ManageOfflineActivityPresenter extends ActivityPresenter<ManageOffl
         mDisposables.add(observeOnDeleteDeliverableClicked());
         mDisposables.add(observeOnBackPressed());
 
-        // Loads from storage only on a fresh start. After recreation, both the map and the
+        // Loads from storage on a fresh start, and after a recreation that came before the first
+        // load finished (nothing can have been deleted then). Otherwise both the map and the
         // modified IDs come from the Bundle.
-        if (savedInstanceState == null) {
-            mGetOfflineDeliverables.execute(null)
+        if (savedInstanceState == null || savedInstanceState.getSerializable("deliverables") == null) {
+            mDisposables.add(mGetOfflineDeliverables.execute(null)
                     .subscribe(fields -> {
                         LinkedHashMap<String, HashMap<String, Deliverable>> mapDeliverables = new LinkedHashMap<>();
 
@@ -79,7 +80,7 @@ public class ManageOfflineActivityPresenter extends ActivityPresenter<ManageOffl
 
                         mDeliverables = mapDeliverables;
                         mView.setListData(mapDeliverables);
-                    }, e -> mView.showMessageUnexpectedError());
+                    }, e -> mView.showMessageUnexpectedError()));
         } else {
             if (savedInstanceState.containsKey("modifiedFields")) {
                 // The set is saved as an Object[] via toArray, so it is rebuilt here element by
@@ -92,8 +93,6 @@ public class ManageOfflineActivityPresenter extends ActivityPresenter<ManageOffl
             if (savedInstanceState.containsKey("deliverables")) {
                 mDeliverables = (LinkedHashMap<String, HashMap<String, Deliverable>>) savedInstanceState.getSerializable("deliverables");
             }
-            // If "deliverables" was absent, mDeliverables is still null when it is passed to the
-            // view.
             mView.setListData(mDeliverables);
         }
     }
@@ -131,8 +130,8 @@ public class ManageOfflineActivityPresenter extends ActivityPresenter<ManageOffl
                                 mModifiedFields.add(d.getId());
 
                                 // The entry key is the "<date> : <layer>" map key, not the
-                                // deliverable ID.
-                                boolean deleteComplete = removeDeliverableFromList(entry.getKey());
+                                // deliverable ID; the deliverable tells which field's entry it is.
+                                boolean deleteComplete = removeDeliverableFromList(entry.getKey(), d);
                                 if (deleteComplete) {
                                     mView.updateList(mDeliverables);
                                 }
@@ -144,13 +143,13 @@ public class ManageOfflineActivityPresenter extends ActivityPresenter<ManageOffl
     }
 
     /**
-     * Removes the first inner entry with this key, and drops its field group when the group
-     * becomes empty. Returning immediately after the outer removal avoids iterating a modified
-     * map. Returns false if the key is not found.
+     * Removes the inner entry with this key that holds this deliverable, and drops its field group
+     * when the group becomes empty. Returning immediately after the outer removal avoids iterating
+     * a modified map. Returns false if the entry is not found.
      */
-    private boolean removeDeliverableFromList(String deliverableId) {
+    private boolean removeDeliverableFromList(String deliverableId, Deliverable deliverable) {
         for (Map.Entry<String, HashMap<String, Deliverable>> entry : mDeliverables.entrySet()) {
-            if (entry.getValue().containsKey(deliverableId)) {
+            if (entry.getValue().get(deliverableId) == deliverable) {
                 entry.getValue().remove(deliverableId);
                 if (entry.getValue().isEmpty()) {
                     mDeliverables.remove(entry.getKey());

@@ -234,12 +234,13 @@ public class NewFieldActivityPresenter extends ActivityPresenter<NewFieldActivit
     }
 
     /**
-     * Returns the first property with no valid choice, then ID_NAME for an empty name, or null
-     * when all are filled. Property order follows HashMap iteration.
+     * Returns the first property with no valid choice (customer, then type), then ID_NAME for an
+     * empty name, or null when all are filled. Both properties are required even while their
+     * options are still loading.
      */
     private String checkFieldsNotEmpty() {
         //Check if any field is empty
-        for (String key : mProperties.keySet()) {
+        for (String key : new String[]{ID_CUSTOMER, ID_TYPE}) {
             if (!mSelectedProperties.containsKey(key) || mSelectedProperties.get(key) < 1) {
                 return key;
             }

@@ -138,7 +138,12 @@ public class NewPhotoActivityPresenter extends ActivityPresenter<NewPhotoActivit
                 mView.showMessageNoPermissions();
             } else {
                 // Continue only if the File was successfully created
-                File photoFile = createImageFile();
+                File photoFile = null;
+                try {
+                    photoFile = createImageFile();
+                } catch (IOException e) {
+                    // photoFile stays null: the screen says the file can't be created
+                }
 
                 if (photoFile == null) {
                     mView.showMessageCantCreateFile();
@@ -279,9 +284,12 @@ public class NewPhotoActivityPresenter extends ActivityPresenter<NewPhotoActivit
 
             // Latitude comes from index 1 and longitude from index 0 of the position array.
             ExifInterface exif = new ExifInterface(file.getAbsolutePath());
-            // set the Latitude and Longitude value in your ImagePath to the ExifInterface
-            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, MiscUtils.convertDecimalDegree(currentPosition[1]));
-            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, MiscUtils.convertDecimalDegree(currentPosition[0]));
+            // set the Latitude and Longitude value in your ImagePath to the ExifInterface; EXIF
+            // keeps unsigned values, the hemisphere goes in the reference tags
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, MiscUtils.convertDecimalDegree(Math.abs(currentPosition[1])));
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, currentPosition[1] < 0 ? "S" : "N");
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, MiscUtils.convertDecimalDegree(Math.abs(currentPosition[0])));
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, currentPosition[0] < 0 ? "W" : "E");
             exif.saveAttributes();
         } catch (IOException e) {
             e.printStackTrace();

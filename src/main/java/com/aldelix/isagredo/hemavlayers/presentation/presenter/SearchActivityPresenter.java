@@ -99,13 +99,13 @@ public class SearchActivityPresenter extends ActivityPresenter<SearchActivityVie
         // arrive are the fields fetched. A restored instance loads instead through
         // onRestoreInstanceState.
         if (savedInstanceState==null){
-            Observable.zip(mGetFieldTypes.execute(null),mGetCustomers.executeAsLinkedHashMap(null),
+            mDisposables.add(Observable.zip(mGetFieldTypes.execute(null),mGetCustomers.executeAsLinkedHashMap(null),
                     (fieldTypes,customers) -> {
                         mSelectableFilterValues.put("customer",customers);
                         mSelectableFilterValues.put("fieldType",fieldTypes);
                         // Fields are fetched inside the zip function, so initRecyclerView always
                         // sees both selectable maps filled in.
-                        mGetUserFields.fromCache().
+                        mDisposables.add(mGetUserFields.fromCache().
                                 execute(null).subscribe(
                                 fields -> {
                                     mListAllFields.addAll(fields);
@@ -125,14 +125,14 @@ public class SearchActivityPresenter extends ActivityPresenter<SearchActivityVie
                                     mView.showMessage(error.getMessage());
                                 },
                                 ()-> mView.showLoadingAnimation(false)
-                        );
+                        ));
                         // The zip result is not used; the work happens as a side effect in this
                         // function.
                         return true;
                     })
                     .doOnSubscribe(disposable -> mView.showLoadingAnimation(true))
                     .doOnError(error -> mView.showLoadingAnimation(false))
-                    .subscribe();
+                    .subscribe(loaded -> {}, error -> mView.showMessageUnexpectedError()));
         }
         // These subscriptions run for both fresh and restored starts.
         mDisposables.add(onFilterClicked());
@@ -147,7 +147,7 @@ public class SearchActivityPresenter extends ActivityPresenter<SearchActivityVie
         super.onRestoreInstanceState(savedInstanceState);
         // State is stored and looked up under the view's class name, the same key that
         // onSaveInstanceState uses.
-        mGetPreviousState.execute(GetPreviousState.Params.
+        mDisposables.add(mGetPreviousState.execute(GetPreviousState.Params.
                 params(mView.getClass().getName()))
                 .subscribe(restoredState -> {
 
@@ -165,7 +165,7 @@ public class SearchActivityPresenter extends ActivityPresenter<SearchActivityVie
                         mSelectedFilterValues.clear();
                     }
 
-                    mGetUserFields.fromCache().execute(null)
+                    mDisposables.add(mGetUserFields.fromCache().execute(null)
                             .doOnSubscribe(disposable -> mView.showLoadingAnimation(true))
                             .doOnComplete(() -> mView.showLoadingAnimation(false))
                             .doOnError(error -> mView.showLoadingAnimation(false))
@@ -184,12 +184,13 @@ public class SearchActivityPresenter extends ActivityPresenter<SearchActivityVie
 
                                 filterFields();
                                 setFilterValues();
-                            }
-                    );
+                            },
+                            error -> mView.showMessageUnexpectedError()
+                    ));
                 },
                 error -> {
                     mView.showMessageUnexpectedError();
-                });
+                }));
     }
 
     private void initRecyclerView(){
@@ -458,7 +459,11 @@ public class SearchActivityPresenter extends ActivityPresenter<SearchActivityVie
                 .filter(field -> !appliesSearchString || fieldPropertyContainsString(field))
                 .filter(field -> field!=null)
                 .subscribe(mListFilteredFields::add,
-                        error -> System.out.println("Error: " + error),
+                        error -> {
+                            System.out.println("Error: " + error);
+                            mView.setRecyclerResults(mListFilteredFields);
+                            mView.showMessageUnexpectedError();
+                        },
                         () -> mView.setRecyclerResults(mListFilteredFields));
     }
 
