@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.aldelix.isagredo.hemavlayers.data.repository.datasource.PreferencesDataStore;
+import com.aldelix.isagredo.hemavlayers.domain.entity.User;
 import com.aldelix.isagredo.hemavlayers.presentation.AppTest;
 import com.aldelix.isagredo.hemavlayers.presentation.R;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.MainActivity;
@@ -164,6 +166,32 @@ public class FieldJobsTest extends AppTest {
         assertTrue(main instanceof MainActivity);
         assertEquals(name, main.getTitle().toString());
         assertNotNull("no geometry yet: add mode", ReflectionHelpers.getField(main, "mActionMode"));
+    }
+
+    @Test
+    public void okBeforeTheFormsListsLoadDoesNothing() {
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler device = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        // Right after login the customers and types are not stored yet.
+        tap(logIn("agro", "agro1234"), R.id.fab_new_field);
+        Activity form = host.settle(1000);
+        ((EditText) form.findViewById(R.id.edit_field_name)).setText("Early " + System.nanoTime());
+        tap(form, R.id.btn_ok);
+        Thread.currentThread().setUncaughtExceptionHandler(device);
+        assertNull(crash[0]);
+        assertTrue(host.front() == form);
+    }
+
+    @Test
+    public void searchWhoseTypesFailToLoadSaysSo() {
+        Activity main = start("agro", "agro1234");
+        User user = new PreferencesDataStore(main).getLoggedUser();
+        new PreferencesDataStore(main).setLoggedUserData(user.setApiKey("expired"));
+        shadowOf(main).clickMenuItem(R.id.menu_search);
+        Activity search = host.settle(1500);
+        assertTrue(search instanceof SearchActivity);
+        assertTrue(ShadowToast.showedToast(search.getString(R.string.error_unexpected)));
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.aldelix.isagredo.hemavlayers.presentation.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationListener;
+import android.media.ExifInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -30,6 +33,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -97,6 +102,53 @@ public class PhotoJobTest extends AppTest {
         Marker seed = null;
         for (Marker m : map().getMarkers()) if (Integer.valueOf(900).equals(m.getTag())) seed = m;
         return showImage(seed);
+    }
+
+    @Test
+    public void photoTakenWestOfGreenwichIsTaggedWest() throws Exception {
+        String description = "tagged " + System.nanoTime();
+        Activity photo = takePhoto(description);
+        Location fix = new Location("gps");
+        fix.setLatitude(37.9935);
+        fix.setLongitude(-3.469);
+        ((LocationListener) photo).onLocationChanged(fix);
+        photo.findViewById(R.id.btn_upload).performClick();
+        host.settle(3000);
+        Request get = new Request.Builder().url("https://api.example/media/" + marker(description).getTag() + ".jpg").build();
+        File uploaded = File.createTempFile("uploaded", ".jpg");
+        Files.write(uploaded.toPath(), new OkHttpClient().newCall(get).execute().body().bytes());
+        float[] latLong = new float[2];
+        assertTrue(new ExifInterface(uploaded.getPath()).getLatLong(latLong));
+        assertEquals(37.9935, latLong[0], 0.02);
+        assertEquals(-3.469, latLong[1], 0.02);
+    }
+
+    @Test
+    public void photoFileThatCannotBeMadeIsSaid() throws Exception {
+        logIn("agro", "agro1234");
+        // The photos' folder is one the app may not write in.
+        Files.createSymbolicLink(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "temp_aldelixLayers").toPath(), Paths.get("/sys"));
+        map().click(new LatLng(37.9935, -3.469));
+        host.settle(2000).findViewById(R.id.fab_picture).performClick();
+        Activity main = host.settle(2000);
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.new_photo_cant_create_file)));
+        assertTrue(main instanceof MainActivity);
+    }
+
+    @Test
+    public void photoMissingFromTheStoreOpensWithoutCrashing() {
+        logIn("agro", "agro1234");
+        map().click(new LatLng(37.9935, -3.469));
+        host.settle(2000);
+        new LocalDataStore(RuntimeEnvironment.getApplication()).insertImages(1, new ArrayList<>());
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler device = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        Marker seed = null;
+        for (Marker m : map().getMarkers()) if (Integer.valueOf(900).equals(m.getTag())) seed = m;
+        showImage(seed);
+        Thread.currentThread().setUncaughtExceptionHandler(device);
+        assertNull(crash[0]);
     }
 
     @Test

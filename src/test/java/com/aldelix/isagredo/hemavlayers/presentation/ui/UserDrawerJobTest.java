@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +101,27 @@ public class UserDrawerJobTest extends AppTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("App Layers Android / farmer", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void userInfoReadInAnotherTimeZoneDoesNotCrash() {
+        logIn("agro", "agro1234");
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler device = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        TimeZone home = TimeZone.getDefault();
+        // The app opened again after a trip: its user info is read with the last login in Madrid's time.
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Madrid"));
+        try {
+            host.launch();
+            Activity main = openUserMenu(host.settle(3000));
+            TextView name = (TextView) ((NavigationView) main.findViewById(R.id.right_drawer)).getHeaderView(0).findViewById(R.id.txt_user_name);
+            assertEquals("agro", name.getText().toString());
+        } finally {
+            TimeZone.setDefault(home);
+            Thread.currentThread().setUncaughtExceptionHandler(device);
+        }
+        assertNull(crash[0]);
     }
 
     @Test
