@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.aldelix.isagredo.hemavlayers.data.repository.datasource.LocalDataStore;
+import com.aldelix.isagredo.hemavlayers.domain.entity.Field;
 import com.aldelix.isagredo.hemavlayers.presentation.AppTest;
 import com.aldelix.isagredo.hemavlayers.presentation.R;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.ImageActivity;
@@ -35,6 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -140,7 +142,10 @@ public class PhotoJobTest extends AppTest {
         logIn("agro", "agro1234");
         map().click(new LatLng(37.9935, -3.469));
         host.settle(2000);
-        new LocalDataStore(RuntimeEnvironment.getApplication()).insertImages(1, new ArrayList<>());
+        LocalDataStore store = new LocalDataStore(RuntimeEnvironment.getApplication());
+        List<Field> fields = store.getAllFields();
+        for (Field f : fields) f.setImages(new ArrayList<>());
+        store.insertFields(fields);
         Throwable[] crash = new Throwable[1];
         Thread.UncaughtExceptionHandler device = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
