@@ -52,4 +52,13 @@ public class EntityDomainMapperTest {
         assertEquals("NDVI", deliverable.getType().getName());
         assertEquals("ws:ndvi", deliverable.getLayerName());
     }
+
+    @Test(timeout = 120000)
+    public void fieldCollectionIsGivenUpWhenDeliverableTypesNeverArrive() {
+        Paper.init(RuntimeEnvironment.getApplication());
+        DataWfs wfs = new GsonBuilder().registerTypeAdapterFactory(AldelixAdapterFactory.create()).create()
+                .fromJson("{type:'FeatureCollection',features:[{id:12,properties:{name:'P1'}}]}", DataWfs.class);
+
+        assertEquals(0, EntityDomainMapper.wfsToFeatureList(wfs).size());
+    }
 }

@@ -54,4 +54,12 @@ public class LocalDataStoreTest {
         reread.deleteAll();
         assertFalse(store.isFieldsLocal());
     }
+
+    @Test
+    public void firstFieldIsStoredBeforeAnyList() {
+        LocalDataStore store = new LocalDataStore(RuntimeEnvironment.getApplication());
+        store.insertField(new Field().setId(7).setName("first"));
+
+        assertEquals("first", store.getFieldById(7).getName());
+    }
 }

@@ -20,6 +20,7 @@ import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.TimeZone;
 
 import javax.inject.Provider;
 
@@ -57,6 +58,20 @@ public class NetRepositoryTest {
         TestObserver<User> result = TestObserver.create();
         assertEquals(null, signIn("agro", "wrong", result));
         assertEquals(401, ((HttpException) result.errors().get(0)).code());
+    }
+
+    @Test
+    public void lastLoginKeepsItsInstantOnADeviceWestOfGmt() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-03:00"));
+        try {
+            TestObserver<User> result = TestObserver.create();
+            signIn("farmer", "farmer1234", result);
+            // The stand-in server sets last_login to the time of this login.
+            assertTrue(Math.abs(result.values().get(0).getLastLogin().getTime() - System.currentTimeMillis()) < 600000);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

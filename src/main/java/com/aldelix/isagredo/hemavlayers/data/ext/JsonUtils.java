@@ -26,11 +26,13 @@ public class JsonUtils {
     public static List<JsonObject> readJsonArrayFromFile(String str) {
         String jsonStr;
         try {
-            // A missing resource gives a null string, which makes the JSONArray constructor throw,
-            // so that path also ends in null.
+            // A missing resource gives a null string, and that path also ends in null.
             jsonStr = getStringFromFile(str);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
+        }
+        if (jsonStr == null) {
             return null;
         }
 

@@ -206,11 +206,15 @@ public class SqLiteHelper extends SQLiteOpenHelper{
     public long delete(String table, String whereClause, String[] whereArgs){
         getDatabase(true);
         // The delete runs inside its own transaction. endTransaction commits only because
-        // setTransactionSuccessful was called first.
+        // setTransactionSuccessful was called first, and it ends the transaction even when the
+        // delete throws.
         mDataBase.beginTransaction();
-        mDataBase.delete(table,whereClause,whereArgs);
-        mDataBase.setTransactionSuccessful();
-        mDataBase.endTransaction();
+        try {
+            mDataBase.delete(table,whereClause,whereArgs);
+            mDataBase.setTransactionSuccessful();
+        } finally {
+            mDataBase.endTransaction();
+        }
 
         // The number of deleted rows from delete is discarded, and the constant is returned.
         return 1;
@@ -220,36 +224,35 @@ public class SqLiteHelper extends SQLiteOpenHelper{
      * insert Call to insert method to insert row into table.
      * @param table
      * @param values a map from column names to new column values. null is a valid value that will be translated to NULL.
-     * @return always returns 1
+     * @return 1, or -1 when the row could not be inserted
      */
     public long insert(String table, ContentValues values){
         getDatabase(true);
         mDataBase.beginTransaction();
-        // The row id from insert is discarded. insert reports failure with -1 rather than
-        // throwing, so a failed insert still returns 1 here.
-        mDataBase.insert(table, null, values);
+        // insert reports failure with -1 rather than throwing, and that -1 is passed on.
+        long rowId = mDataBase.insert(table, null, values);
         mDataBase.setTransactionSuccessful();
         mDataBase.endTransaction();
 
-        return 1;
+        return rowId == -1 ? -1 : 1;
     }
 
     /**
      * replace Call to replace method, similar to insert method but if data exists, substitute the new data.
      * @param table
      * @param values a map from column names to new column values. null is a valid value that will be translated to NULL.
-     * @return always returns 1
+     * @return 1, or -1 when the row could not be stored
      */
     public long replace(String table, ContentValues values){
         getDatabase(true);
         mDataBase.beginTransaction();
         // replace removes a row that conflicts on a unique or primary key and then inserts the new
-        // values.
-        mDataBase.replace(table,null ,  values);
+        // values; like insert it reports failure with -1.
+        long rowId = mDataBase.replace(table,null ,  values);
         mDataBase.setTransactionSuccessful();
         mDataBase.endTransaction();
 
-        return 1;
+        return rowId == -1 ? -1 : 1;
     }
 
     /**
@@ -263,10 +266,14 @@ public class SqLiteHelper extends SQLiteOpenHelper{
     public long update(String table, ContentValues values, String whereClause, String [] whereArgs) {
         getDatabase(true);
         mDataBase.beginTransaction();
-        // With a null whereClause every row of the table is updated.
-        mDataBase.update(table, values, whereClause , whereArgs);
-        mDataBase.setTransactionSuccessful();
-        mDataBase.endTransaction();
+        // With a null whereClause every row of the table is updated. A constraint failure throws,
+        // and the transaction is still ended.
+        try {
+            mDataBase.update(table, values, whereClause , whereArgs);
+            mDataBase.setTransactionSuccessful();
+        } finally {
+            mDataBase.endTransaction();
+        }
 
         return 1;
     }
@@ -294,13 +301,13 @@ public class SqLiteHelper extends SQLiteOpenHelper{
     }
 
     /**
-     * deleteTable Drops the saved state table and creates it again (empty) when the passed name is the saved state table
+     * deleteTable Drops the passed table, and creates it again (empty) when it is the saved state table
      * @param tableName
      */
     public void deleteTable(String tableName){
         // Schema changes need a writable handle.
         getDatabase(true);
-        mDataBase.execSQL("DROP TABLE IF EXISTS " + SqLiteHelper.TABLE_SAVED_STATE);
+        mDataBase.execSQL("DROP TABLE IF EXISTS " + tableName);
 
         if(tableName.equals(TABLE_SAVED_STATE)){
             mDataBase.execSQL(CREATE_TABLE_SAVED_STATE);

@@ -52,6 +52,7 @@ import net.vrallev.android.context.AppContext;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okhttp3.internal.Util;
 
 import okio.BufferedSink;
 import okio.Okio;
@@ -545,14 +546,16 @@ public class RepositoryImpl implements Repository {
                                 BufferedSink sink = null;
                                 try {
                                     // The whole response body is streamed into the file through
-                                    // Okio, and the body is closed on both the success and the
-                                    // IOException path so the connection is released.
+                                    // Okio, and the body and the file are closed on both the
+                                    // success and the IOException path so the connection and the
+                                    // file are released.
                                     sink = Okio.buffer(Okio.sink(file));
                                     sink.writeAll(response.body().source());
                                     sink.close();
                                     response.body().close();
                                     return true;
                                 } catch (IOException e) {
+                                    Util.closeQuietly(sink);
                                     response.body().close();
                                     e.printStackTrace();
                                 }
@@ -562,8 +565,9 @@ public class RepositoryImpl implements Repository {
 
                         }
                 )
-                .doOnComplete(() -> {
-                    mLocalDataStore.setDeliverableHasOffline(tileDownloadInfo.getDeliverableId(), true);
+                .doOnNext(stored -> {
+                    // Only a tile that was written marks the deliverable as available offline.
+                    if (stored) mLocalDataStore.setDeliverableHasOffline(tileDownloadInfo.getDeliverableId(), true);
                 });
     }
 

@@ -125,21 +125,21 @@ public class Field implements Serializable {
      * entries become holes. A null argument just leaves the field with no parcels.
      */
     public Field setCoordinates(List<List<List<double[]>>> coordinates) {
-        // Clears the current parcel list in place, so a list handed in earlier through setParcels
-        // is emptied as well.
-        mFieldParcels.clear();
+        // Starts a new parcel list, so a list handed in earlier through setParcels is left as it
+        // was.
+        mFieldParcels = new ArrayList<>();
         if (coordinates != null) {
-            // Only the outer list is copied; the inner lists are still the caller's.
+            // Only the outer list is copied; the rings inside the inner lists are still the
+            // caller's.
             List<List<List<double[]>>> coordinatesCopy = new ArrayList<>(coordinates);
             for (List<List<double[]>> listFieldParcel : coordinatesCopy) {
                 FieldParcel fieldParcel = new FieldParcel();
                 // An empty inner list throws IndexOutOfBoundsException here.
                 fieldParcel.setCoordinates(listFieldParcel.get(0));
                 if (listFieldParcel.size() > 1) {
-                    // Removes the ring from the caller's inner list, which then becomes the holes
-                    // list itself. Passing the same data in twice loses a ring each time.
-                    listFieldParcel.remove(0);
-                    fieldParcel.setHoles(listFieldParcel);
+                    // The holes are copied into a new list, so the caller's inner list keeps its
+                    // outer ring.
+                    fieldParcel.setHoles(new ArrayList<>(listFieldParcel.subList(1, listFieldParcel.size())));
                 }
                 mFieldParcels.add(fieldParcel);
             }

@@ -10,6 +10,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -36,8 +37,9 @@ public class DownloadAndStoreTile extends UseCase<Repository, Boolean, DownloadA
     public Observable<Boolean> buildObservable(final Params params) {
 
         // A new fixed pool sized to the CPU count is made on every build, so each subscription
-        // gets its own worker threads for the downloads.
-        final Scheduler customThread = Schedulers.from(Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors()));
+        // gets its own worker threads for the downloads; it is shut down when the stream ends.
+        final ExecutorService executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+        final Scheduler customThread = Schedulers.from(executor);
         return Observable.create((ObservableOnSubscribe<TileDownloadInfo>) emitter -> {
                             // Zoom levels 1 to 19 are covered; zoom 0 and 20 are never emitted.
                             for(int idx = 1; idx < 20; idx++) {
@@ -67,7 +69,8 @@ public class DownloadAndStoreTile extends UseCase<Repository, Boolean, DownloadA
                                 }
                             }
                             emitter.onComplete();
-                        }).flatMap(tileDownloadInfo -> mRepository.downloadAndStoreTile(params.deliverable.getGeoserverUrl(), tileDownloadInfo ).subscribeOn(customThread).unsubscribeOn(customThread));
+                        }).flatMap(tileDownloadInfo -> mRepository.downloadAndStoreTile(params.deliverable.getGeoserverUrl(), tileDownloadInfo ).subscribeOn(customThread).unsubscribeOn(customThread))
+                        .doFinally(executor::shutdown);
 
     }
 

@@ -46,9 +46,12 @@ public class OfflineJobTest extends AppTest {
     @Test
     public void downloadLayerThenDrawItOffline() throws Exception {
         openField1Layers();
+        long poolThreads = poolThreads();
         row(0).findViewById(R.id.btn_download).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitForToast(R.string.deliverable_downloaded);
+        // The download's own thread pool ends with it.
+        waitFor(() -> poolThreads() <= poolThreads);
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(row(0).findViewById(R.id.btn_download).isEnabled());
@@ -158,6 +161,10 @@ public class OfflineJobTest extends AppTest {
 
     private static File layerDir() {
         return new File(Environment.getExternalStorageDirectory(), "map/" + LAYER);
+    }
+
+    private static long poolThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().matches("pool-\\d+-thread-\\d+")).count();
     }
 
     private void waitForToast(int message) {

@@ -104,7 +104,7 @@ public class EntityDomainMapper {
 
                 // Keeps only snapshots with a flight date and at least one deliverable. This
                 // guarantees every snapshot handed to the sort below has a non-null date.
-                if((dataSnapshot.flight() != null) && (dataSnapshot.flight().date() != null) && (dataSnapshot.deliverables().size() > 0)) {
+                if((dataSnapshot.flight() != null) && (dataSnapshot.flight().date() != null) && (dataSnapshot.deliverables() != null) && (dataSnapshot.deliverables().size() > 0)) {
 
                     snapshotList.add(dataSnapshotToSnapshot(dataSnapshot, field.getId(), deliverablesTypes));
                 }
@@ -162,8 +162,15 @@ public class EntityDomainMapper {
         // deliverable's type.
         JsonArray deliverablesTypesInJSON = Paper.book("deliverablesTypesinJSON").read("deliverablesTypes");
 
-        // Waits until the deliverables types have been stored
-        while(deliverablesTypesInJSON == null) {
+        // Waits until the deliverables types have been stored, for at most the 60 seconds their
+        // download may take (30 to connect, 30 to read), or until this thread is interrupted
+        long waitEnd = System.currentTimeMillis() + 60000;
+        while(deliverablesTypesInJSON == null && System.currentTimeMillis() < waitEnd) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                break;
+            }
             deliverablesTypesInJSON = Paper.book("deliverablesTypesinJSON").read("deliverablesTypes");
         }
         if(deliverablesTypesInJSON != null) {
@@ -355,7 +362,9 @@ public class EntityDomainMapper {
                 for (String parameter : splitValues) {
                     // If a parameter appears more than once, the later value overwrites the
                     // earlier one.
-                    parameters.put(parameter.split("=")[0], parameter.split("=")[1]);
+                    // A parameter without a value (or without "=") maps to "".
+                    String[] keyValue = parameter.split("=", 2);
+                    parameters.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
                 }
                 if(parameters.containsKey("layers")){
                     deliverableName = parameters.get("layers");

@@ -42,11 +42,11 @@ public abstract class SaveFieldRequest implements Parcelable {
     }
 
     public static SaveFieldRequest create(String name, int customer, int typeId, String plantationYear,
-                                          float production, double surface, String coords, String comment) {
-        // An empty comment is sent as null, so Gson leaves the "comment" key out; a null comment
-        // throws here because isEmpty is called on it.
-        return new AutoValue_SaveFieldRequest(name, customer, typeId, plantationYear, production, surface, coords,
-                comment.isEmpty() ? null : comment);
+                                          float production, double surface, String comment, String coords) {
+        // Empty coordinates are sent as null, so Gson leaves the "coords" key out; null coordinates
+        // throw here because isEmpty is called on them.
+        return new AutoValue_SaveFieldRequest(name, customer, typeId, plantationYear, production, surface, comment,
+                coords.isEmpty() ? null : coords);
     }
 
 

@@ -79,7 +79,8 @@ public class LocalDataStore {
      */
     public long insertField(Field field) {
 
-        List<Field> fields = getAllFields();
+        // With no list stored yet the field starts a new one.
+        List<Field> fields = isFieldsLocal() ? getAllFields() : new ArrayList<>();
         for (int i = fields.size() - 1; i >= 0; i--) if (fields.get(i).getId() == field.getId()) fields.remove(i);
         fields.add(field);
 
@@ -99,7 +100,7 @@ public class LocalDataStore {
      */
     public boolean insertImages(int fieldId, List<FieldImage> images) {
 
-        List<Field> fields = getAllFields();
+        List<Field> fields = isFieldsLocal() ? getAllFields() : new ArrayList<>();
 
         // The list is written back before returning so the edit on the deserialized copy is
         // persisted.
@@ -229,7 +230,7 @@ public class LocalDataStore {
      */
     public boolean insertSnapshots(long fieldId, List<Snapshot> snapshots) {
 
-        List<Field> fields = getAllFields();
+        List<Field> fields = isFieldsLocal() ? getAllFields() : new ArrayList<>();
 
         for(Field fie : fields) {
 
@@ -252,7 +253,7 @@ public class LocalDataStore {
      */
     public long setDeliverableHasOffline(int deliverableId, boolean hasOffline) {
 
-        List<Field> fields= getAllFields();
+        List<Field> fields= isFieldsLocal() ? getAllFields() : new ArrayList<>();
 
         for(Field fie : fields) {
 

@@ -88,20 +88,9 @@ public class NetDataStore implements UserDataStore {
 
                 if(dataUser.lastLogin() !=null) {
 
-                    // For a zone like "GMT-03:00" the text between index 23 and 29 is removed
-                    // before reparsing, keeping the first 23 characters and everything from index
-                    // 29 on.
-                    if(dataUser.lastLogin().toString().contains("GMT-")) {
-                        String gmt2 = dataUser.lastLogin().toString().substring(29);
-                        String str1 = dataUser.lastLogin().toString().substring(0, 23);
-                        String finalDate = str1 + gmt2;
-                        // Parsing uses the deprecated Date(String) constructor, which depends on
-                        // the exact text of the value.
-                        lastLogin = new Date(finalDate);
-                    }
-                    else {
-                        lastLogin = new Date(dataUser.lastLogin().toString());
-                    }
+                    // Gson has already parsed the value into a Date, offset included; reparsing
+                    // its toString() text would lose or misread the device's zone.
+                    lastLogin = dataUser.lastLogin();
                 }
 
                 return Observable.just(user
