@@ -13,6 +13,8 @@ import com.google.gson.JsonParser;
 import io.paperdb.Paper;
 
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,12 +55,16 @@ public class EntityDomainMapperTest {
         assertEquals("ws:ndvi", deliverable.getLayerName());
     }
 
-    @Test(timeout = 120000)
-    public void fieldCollectionIsGivenUpWhenDeliverableTypesNeverArrive() {
+    @Test
+    public void fieldCollectionIsGivenUpWhenDeliverableTypesNeverArrive() throws Exception {
         Paper.init(RuntimeEnvironment.getApplication());
         DataWfs wfs = new GsonBuilder().registerTypeAdapterFactory(AldelixAdapterFactory.create()).create()
                 .fromJson("{type:'FeatureCollection',features:[{id:12,properties:{name:'P1'}}]}", DataWfs.class);
+        FutureTask<List<Field>> mapping = new FutureTask<>(() -> EntityDomainMapper.wfsToFeatureList(wfs));
+        Thread thread = new Thread(mapping);
+        thread.setDaemon(true);
+        thread.start();
 
-        assertEquals(0, EntityDomainMapper.wfsToFeatureList(wfs).size());
+        assertEquals(0, mapping.get(90, TimeUnit.SECONDS).size());
     }
 }
