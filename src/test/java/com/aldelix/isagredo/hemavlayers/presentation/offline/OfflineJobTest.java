@@ -46,12 +46,15 @@ public class OfflineJobTest extends AppTest {
     @Test
     public void downloadLayerThenDrawItOffline() throws Exception {
         openField1Layers();
+        long poolThreads = poolThreads();
         row(0).findViewById(R.id.btn_download).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // the row shows the layer offline only once its tiles are stored
         waitFor(() -> main.getString(R.string.ui_offline).equals(((Button) row(0).findViewById(R.id.btn_download)).getText().toString()));
         assertEquals(main.getString(R.string.deliverable_downloaded), ShadowToast.getTextOfLatestToast());
         waitForToast(R.string.deliverable_downloaded);
+        // The download's own thread pool ends with it.
+        waitFor(() -> poolThreads() <= poolThreads);
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(row(0).findViewById(R.id.btn_download).isEnabled());
@@ -161,6 +164,10 @@ public class OfflineJobTest extends AppTest {
 
     private static File layerDir() {
         return new File(Environment.getExternalStorageDirectory(), "map/" + LAYER);
+    }
+
+    private static long poolThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().matches("pool-\\d+-thread-\\d+")).count();
     }
 
     private void waitForToast(int message) {
