@@ -2,6 +2,7 @@ package com.aldelix.isagredo.hemavlayers.data;
 
 import static org.junit.Assert.assertEquals;
 
+import com.aldelix.isagredo.hemavlayers.data.entity.DataDeliverablesTypes;
 import com.aldelix.isagredo.hemavlayers.data.entity.DataWfs;
 import com.aldelix.isagredo.hemavlayers.data.entity.mapper.EntityDomainMapper;
 import com.aldelix.isagredo.hemavlayers.data.ext.AldelixAdapterFactory;
@@ -53,6 +54,18 @@ public class EntityDomainMapperTest {
         Deliverable deliverable = field.getSnapshots().get(0).getDeliverables().get(0);
         assertEquals("NDVI", deliverable.getType().getName());
         assertEquals("ws:ndvi", deliverable.getLayerName());
+    }
+
+    @Test
+    public void deliverablesTypesObjectIsParsed() {
+        DataDeliverablesTypes types = new GsonBuilder().registerTypeAdapterFactory(AldelixAdapterFactory.create())
+                .create().fromJson("{id:5,name:'NDVI',format:{id:1,name:'WMS',icon:'i',background_color:'#fff'},"
+                        + "legend_colors:[],extension:'tif',base_file_name:'ndvi',front_end_visibility:true,"
+                        + "is_temporal:false}", DataDeliverablesTypes.class);
+
+        assertEquals("NDVI", types.name());
+        assertEquals("WMS", types.format().name());
+        assertEquals("true", types.front_end_visibility());
     }
 
     @Test

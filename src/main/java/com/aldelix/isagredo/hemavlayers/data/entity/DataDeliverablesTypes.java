@@ -16,13 +16,8 @@ import java.util.List;
 @AutoValue
 public abstract class DataDeliverablesTypes implements Parcelable {
 
-
-    /**
-     * This factory is typed for DataDeliverableType and returns that class's adapter, not one for
-     * this class.
-     */
-    public static TypeAdapter<DataDeliverableType> typeAdapter(Gson gson) {
-        return new AutoValue_DataDeliverableType.GsonTypeAdapter(gson);
+    public static TypeAdapter<DataDeliverablesTypes> typeAdapter(Gson gson) {
+        return new AutoValue_DataDeliverablesTypes.GsonTypeAdapter(gson);
     }
 
     @SerializedName("id")

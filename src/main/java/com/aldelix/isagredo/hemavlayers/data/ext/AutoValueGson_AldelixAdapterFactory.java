@@ -12,6 +12,7 @@ import com.aldelix.isagredo.hemavlayers.data.entity.DataDeliverableCoverage;
 import com.aldelix.isagredo.hemavlayers.data.entity.DataDeliverableCoverageResponse;
 import com.aldelix.isagredo.hemavlayers.data.entity.DataDeliverableFormat;
 import com.aldelix.isagredo.hemavlayers.data.entity.DataDeliverableType;
+import com.aldelix.isagredo.hemavlayers.data.entity.DataDeliverablesTypes;
 import com.aldelix.isagredo.hemavlayers.data.entity.DataDeliveryOption;
 import com.aldelix.isagredo.hemavlayers.data.entity.DataField;
 import com.aldelix.isagredo.hemavlayers.data.entity.DataFieldType;
@@ -106,6 +107,10 @@ public final class AutoValueGson_AldelixAdapterFactory extends AldelixAdapterFac
 
         if (DataDeliverableType.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) DataDeliverableType.typeAdapter(gson);
+        }
+
+        if (DataDeliverablesTypes.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) DataDeliverablesTypes.typeAdapter(gson);
         }
 
         if (DataLogin.class.isAssignableFrom(rawType)) {
