@@ -19,9 +19,9 @@ import javax.inject.Named;
 public class GetFieldImages extends UseCaseCacheable<GetFieldImages,Repository,List<FieldImage>, GetFieldImages.Params> {
 
     @Inject
-    public GetFieldImages(Repository mRepository, @Named("main_thread") Scheduler uiThread,
-                            @Named("io_thread") Scheduler mainThread) {
-        super(mRepository, uiThread, mainThread);
+    public GetFieldImages(Repository repository, @Named("main_thread") Scheduler uiThread,
+                            @Named("io_thread") Scheduler ioThread) {
+        super(repository, uiThread, ioThread);
     }
 
     @Override

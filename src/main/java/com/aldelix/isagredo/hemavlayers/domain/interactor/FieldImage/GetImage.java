@@ -16,9 +16,9 @@ import javax.inject.Named;
 public class GetImage extends UseCaseCacheable<GetImage,Repository,FieldImage, GetImage.Params> {
 
     @Inject
-    public GetImage(Repository mRepository, @Named("main_thread") Scheduler uiThread,
-                           @Named("io_thread") Scheduler mainThread) {
-        super(mRepository, uiThread, mainThread);
+    public GetImage(Repository repository, @Named("main_thread") Scheduler uiThread,
+                           @Named("io_thread") Scheduler ioThread) {
+        super(repository, uiThread, ioThread);
     }
 
     @Override

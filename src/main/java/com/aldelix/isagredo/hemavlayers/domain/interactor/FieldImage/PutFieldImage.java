@@ -17,9 +17,9 @@ import javax.inject.Named;
 public class PutFieldImage extends UseCase<Repository,FieldImage, PutFieldImage.Params> {
 
     @Inject
-    public PutFieldImage(Repository mRepository, @Named("main_thread") Scheduler uiThread,
-                            @Named("io_thread") Scheduler mainThread) {
-        super(mRepository, uiThread, mainThread);
+    public PutFieldImage(Repository repository, @Named("main_thread") Scheduler uiThread,
+                            @Named("io_thread") Scheduler ioThread) {
+        super(repository, uiThread, ioThread);
     }
 
     @Override

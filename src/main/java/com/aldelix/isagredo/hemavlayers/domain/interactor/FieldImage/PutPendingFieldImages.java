@@ -19,9 +19,9 @@ import javax.inject.Named;
 public class PutPendingFieldImages extends UseCase<Repository, List<FieldImage>, Void> {
 
     @Inject
-    public PutPendingFieldImages(Repository mRepository, @Named("main_thread") Scheduler uiThread,
-                         @Named("io_thread") Scheduler mainThread) {
-        super(mRepository, uiThread, mainThread);
+    public PutPendingFieldImages(Repository repository, @Named("main_thread") Scheduler uiThread,
+                         @Named("io_thread") Scheduler ioThread) {
+        super(repository, uiThread, ioThread);
     }
 
     @Override

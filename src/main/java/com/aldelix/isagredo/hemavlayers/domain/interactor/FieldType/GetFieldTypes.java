@@ -18,9 +18,9 @@ import javax.inject.Named;
 public class GetFieldTypes extends UseCaseCacheable<GetFieldTypes,Repository, LinkedHashMap<Integer,String>, Void> {
 
     @Inject
-    public GetFieldTypes(Repository mRepository, @Named("main_thread") Scheduler uiThread,
-                            @Named("io_thread") Scheduler mainThread) {
-        super(mRepository, uiThread, mainThread);
+    public GetFieldTypes(Repository repository, @Named("main_thread") Scheduler uiThread,
+                            @Named("io_thread") Scheduler ioThread) {
+        super(repository, uiThread, ioThread);
     }
 
     @Override

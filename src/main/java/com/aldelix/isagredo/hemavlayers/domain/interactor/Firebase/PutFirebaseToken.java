@@ -31,8 +31,8 @@ public class PutFirebaseToken extends UseCase<Repository, Void, PutFirebaseToken
     public final static class Params {
         private final String token;
 
-        private Params(String id) {
-            this.token = id;
+        private Params(String token) {
+            this.token = token;
         }
 
         public static Params params(String token) {
