@@ -445,11 +445,11 @@ public class RepositoryImpl implements Repository {
     // region Current Data
 
     @Override
-    public Observable<Map<String, Serializable>> getPreviousState(String currentState) {
+    public Observable<Map<String, Serializable>> getPreviousState(String screenName) {
         return Observable.create(observer -> {
             try {
                 // Only current layer, no request to net
-                String status = mLocalDataStore.getPreviousStatus(currentState);
+                String status = mLocalDataStore.getPreviousStatus(screenName);
                 // An empty stored status means nothing was saved, so the observer completes
                 // without emitting a map.
                 if (!status.equals("")) {
@@ -485,9 +485,9 @@ public class RepositoryImpl implements Repository {
     // region WMS
 
     @Override
-    public Observable<DeliverableBoundingBox> getDeliverableBoundingBox(String layerName, String version, String srs) {
+    public Observable<DeliverableBoundingBox> getDeliverableBoundingBox(String workspace, String storeName, String coverageName) {
 
-        return mNetDataStore.getDeliverableCoverage(layerName,version, srs)
+        return mNetDataStore.getDeliverableCoverage(workspace,storeName, coverageName)
                 .map(t -> EntityDomainMapper.dataDeliverableCoverageToDeliverableBoundingBox(t.coverage()));
     }
 
@@ -585,7 +585,7 @@ public class RepositoryImpl implements Repository {
     // region State
 
     @Override
-    public Observable<Boolean> saveCurrentState(String currentState, Map<String, Serializable> statusData) {
+    public Observable<Boolean> saveCurrentState(String screenName, Map<String, Serializable> statusData) {
 
         String statusS = "";
 
@@ -623,7 +623,7 @@ public class RepositoryImpl implements Repository {
 
         return Observable.create(observer -> {
             try {
-                observer.onNext(this.mLocalDataStore.insertStatusData(currentState, finalStatusS));
+                observer.onNext(this.mLocalDataStore.insertStatusData(screenName, finalStatusS));
                 observer.onComplete();
             } catch (Exception e) {
                 observer.onError(e);

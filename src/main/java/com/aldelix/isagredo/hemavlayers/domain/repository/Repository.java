@@ -25,40 +25,40 @@ public interface Repository {
     Observable<User> loginUserData(User user);
 
     /**
-     * The updateFromOnline flag here and on the other getters selects whether the call also
-     * refreshes from the online source.
+     * The useLocal flag here and on the other getters asks for the local store instead of the
+     * online source.
      */
-    Observable<List<Field>> getUserFields(boolean updateFromOnline);
+    Observable<List<Field>> getUserFields(boolean useLocal);
 
     Observable<List<Customer>> getUsedCustomers();
 
-    Observable<LinkedHashMap<Integer, String>> getFieldTypes(boolean updateFromOnline);
+    Observable<LinkedHashMap<Integer, String>> getFieldTypes(boolean useLocal);
 
     Observable<Void> putFirebaseToken(String token);
 
     Observable<ObservableEmpty> logout();
 
-    Observable<Boolean> downloadAndStoreTile(String layerName, TileDownloadInfo tile);
+    Observable<Boolean> downloadAndStoreTile(String baseUrl, TileDownloadInfo tile);
 
     Observable<List<Field>> getOfflineDeliverables();
 
     Observable<Boolean> deliverableOfflineDeleted(int deliverableId);
 
-    Observable<DeliverableBoundingBox> getDeliverableBoundingBox(String layerName, String workspaceName, String cql_filter);
+    Observable<DeliverableBoundingBox> getDeliverableBoundingBox(String workspace, String storeName, String coverageName);
 
     Observable<Field> saveField(Field field);
 
-    Observable<Field> getField(int fieldId, boolean updateFromOnline);
+    Observable<Field> getField(int fieldId, boolean useLocal);
 
-    Observable<List<FieldImage>> getFieldImages(int fieldId, boolean updateFromOnline);
+    Observable<List<FieldImage>> getFieldImages(int fieldId, boolean useLocal);
 
-    Observable<FieldImage> getFieldImage(int fieldId, boolean updateFromOnline);
+    Observable<FieldImage> getFieldImage(int imageId, boolean useLocal);
 
     Observable<FieldImage> putFieldImage(FieldImage image);
 
     Observable<List<FieldImage>> uploadPendingFieldImages();
 
-    Observable<List<Snapshot>> getSnapshots(int fieldId, boolean updateFromOnline);
+    Observable<List<Snapshot>> getSnapshots(int fieldId, boolean useLocal);
 
     /**
      * State is stored per screen name; the same key must be passed to getPreviousState to read it

@@ -206,8 +206,8 @@ public class LocalDataStore {
         return Paper.book().contains("pendingFieldImages") ? Paper.book().read("pendingFieldImages") : new ArrayList<>();
     }
 
-    public String getPreviousStatus(String dateString) {
-        String status = Paper.book().read(dateString);
+    public String getPreviousStatus(String screenName) {
+        String status = Paper.book().read(screenName);
         return status != null ? status : "";
     }
 
