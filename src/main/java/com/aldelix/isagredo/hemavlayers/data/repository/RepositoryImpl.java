@@ -495,7 +495,7 @@ public class RepositoryImpl implements Repository {
 
     // region Image Offline Storage
 
-    private void createNoMediaFiel() {
+    private void createNoMediaFile() {
         // The marker sits in the offline base folder, so it covers every layer stored beneath it.
         File noMediaFile = new File(Environment.getExternalStorageDirectory() + Constant.OFFLINE_BASE_PATH + File.separator + ".nomedia");
 
@@ -524,7 +524,7 @@ public class RepositoryImpl implements Repository {
 
         // Creating the .nomedia marker before any tile is written keeps the stored tiles out of
         // the media scanner; an existing marker is left untouched.
-        createNoMediaFiel();
+        createNoMediaFile();
 
         return mNetDataStore.downloadTile(remoteAddr)
                 .map(
