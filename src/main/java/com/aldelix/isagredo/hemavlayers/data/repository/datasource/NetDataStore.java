@@ -129,8 +129,8 @@ public class NetDataStore implements UserDataStore {
         return mAldelixApi.getWfsFieldFeatures(mAuthManager.getApiKey()).doOnError(System.out::print);
     }
 
-    public Observable<DataImageUploadUrl> getUploadImageUrl(int fieldId, String date, ImageLocationData location) {
-        return mAldelixApi.getUploadImageUrl(fieldId, date, location, mAuthManager.getApiKey());
+    public Observable<DataImageUploadUrl> getUploadImageUrl(int fieldId, String typeId, ImageLocationData location) {
+        return mAldelixApi.getUploadImageUrl(fieldId, typeId, location, mAuthManager.getApiKey());
     }
 
     /**
