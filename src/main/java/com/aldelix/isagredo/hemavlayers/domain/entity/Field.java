@@ -111,8 +111,8 @@ public class Field implements Serializable {
         return list;
     }
 
-    public Field setParcels(List<FieldParcel> mFieldParcels) {
-        this.mFieldParcels = mFieldParcels;
+    public Field setParcels(List<FieldParcel> fieldParcels) {
+        this.mFieldParcels = fieldParcels;
         return this;
     }
 
@@ -160,8 +160,8 @@ public class Field implements Serializable {
         return mImages;
     }
 
-    public Field setImages(List<FieldImage> mImages) {
-        this.mImages = mImages;
+    public Field setImages(List<FieldImage> images) {
+        this.mImages = images;
         return this;
     }
 }

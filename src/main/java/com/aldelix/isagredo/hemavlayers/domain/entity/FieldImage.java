@@ -118,8 +118,8 @@ public class FieldImage implements Serializable {
         return mUploadPending;
     }
 
-    public FieldImage setUploadPending(boolean mUploadPending) {
-        this.mUploadPending = mUploadPending;
+    public FieldImage setUploadPending(boolean uploadPending) {
+        this.mUploadPending = uploadPending;
         return this;
     }
 
@@ -130,8 +130,8 @@ public class FieldImage implements Serializable {
         return mFiledPath;
     }
 
-    public FieldImage setFilePath(String mFiledPath) {
-        this.mFiledPath = mFiledPath;
+    public FieldImage setFilePath(String filePath) {
+        this.mFiledPath = filePath;
         return this;
     }
 }
