@@ -105,8 +105,7 @@ public class DownloadAndStoreTile extends UseCase<Repository, Boolean, DownloadA
         double latitudeRad = degreesToRadians(latitude);
         // Standard slippy-map formula: y = floor((1 - ln(tan(lat) + sec(lat)) / pi) / 2 * 2^zoom).
         // At lat 0 and zoom 1 this gives 1.
-        int tms = (int) Math.floor((1.0d - Math.log(Math.tan(latitudeRad) + (1.0d / Math.cos(latitudeRad))) / Math.PI) / 2.0d * Math.pow(2.0d, zoom));
-        return tms;
+        return (int) Math.floor((1.0d - Math.log(Math.tan(latitudeRad) + (1.0d / Math.cos(latitudeRad))) / Math.PI) / 2.0d * Math.pow(2.0d, zoom));
     }
 
     // returns the tile x for the specified longitude and zoom
