@@ -355,7 +355,7 @@ public class RepositoryImpl implements Repository {
 
             DeliverablesTypesModel[] models = gson.fromJson(jsonArray, DeliverablesTypesModel[].class);
 
-            SaveFieldRequest saveFieldRequest = EntityRestMapper.fieldToDataField(field);
+            SaveFieldRequest saveFieldRequest = EntityRestMapper.fieldToSaveFieldRequest(field);
 
             // A positive id means the field already exists on the server and is updated; zero or a
             // negative id creates a new field.

@@ -88,7 +88,7 @@ public class EntityDomainMapper {
      * Fills the given Field in place. An absent plantation year becomes "" and an absent surface
      * becomes 0. Customer, snapshots and images are left unset when absent or empty.
      */
-    public static void dataWfsPropertiesToWfsProperties(DataWfsProperties wfsProperties, Field field, DeliverablesTypesModel[] deliverablesTypes) {
+    public static void dataWfsPropertiesToField(DataWfsProperties wfsProperties, Field field, DeliverablesTypesModel[] deliverablesTypes) {
         field.setName(wfsProperties.name());
         if(wfsProperties.type() != null) {
             field.setFieldType(dataFieldTypeToFieldType(wfsProperties.type()));
@@ -138,7 +138,7 @@ public class EntityDomainMapper {
         if(wfsProperties.type() != null){
             field.setFieldType(dataFieldTypeToFieldType(wfsProperties.type()));
         }
-        dataWfsPropertiesToWfsProperties(dataWfsFeature.properties(),field, deliverablesTypes);
+        dataWfsPropertiesToField(dataWfsFeature.properties(),field, deliverablesTypes);
         if(dataWfsFeature.geometry() != null){
             field.setCoordinates(dataWfsFeature.geometry().coordinates());
         }

@@ -24,7 +24,7 @@ public class EntityRestMapper {
      * Coordinates are sent as a JSON string, or "" when absent. Customer and field type ids are
      * null when those objects are missing.
      */
-    public static com.aldelix.isagredo.hemavlayers.data.entity.request.SaveFieldRequest fieldToDataField(Field field) {
+    public static SaveFieldRequest fieldToSaveFieldRequest(Field field) {
         String coordinates = "";
         if(field.getCoordinates() != null){
             Gson gson = new Gson();
