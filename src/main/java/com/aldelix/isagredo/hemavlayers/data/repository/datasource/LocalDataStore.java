@@ -104,13 +104,13 @@ public class LocalDataStore {
 
         // The list is written back before returning so the edit on the deserialized copy is
         // persisted.
-        for (Field fie : fields) {
+        for (Field field : fields) {
 
-            if (fie.getId() == fieldId) {
-                for (FieldImage img : fie.getImages()) {
+            if (field.getId() == fieldId) {
+                for (FieldImage img : field.getImages()) {
                     images.add(img);
                 }
-                fie.setImages(images);
+                field.setImages(images);
                 insertFields(fields);
                 return true;
             }
@@ -121,9 +121,9 @@ public class LocalDataStore {
 
     public Field getFieldById(int fieldId) {
 
-        for (Field fie : getAllFields()) {
-            if (fie.getId() == fieldId) {
-                return fie;
+        for (Field field : getAllFields()) {
+            if (field.getId() == fieldId) {
+                return field;
             }
         }
 
@@ -144,9 +144,9 @@ public class LocalDataStore {
 
     public List<Snapshot> getSnapshots(int fieldId) {
 
-        for (Field fie : getAllFields()) {
-            if (fie.getId() == fieldId) {
-                return fie.getSnapshots();
+        for (Field field : getAllFields()) {
+            if (field.getId() == fieldId) {
+                return field.getSnapshots();
             }
         }
 
@@ -174,9 +174,9 @@ public class LocalDataStore {
 
     public List<FieldImage> getFieldImages(int fieldId) {
 
-        for (Field fie : getAllFields()) {
-            if (fie.getId() == fieldId) {
-                return fie.getImages();
+        for (Field field : getAllFields()) {
+            if (field.getId() == fieldId) {
+                return field.getImages();
             }
         }
 
@@ -189,10 +189,10 @@ public class LocalDataStore {
      */
     public FieldImage getFieldImage(int imgId) {
 
-        for (Field fie : getAllFields()) {
-            for (FieldImage fieIm : fie.getImages()) {
-                if (fieIm.getId() == imgId) {
-                    return fieIm;
+        for (Field field : getAllFields()) {
+            for (FieldImage fieldImage : field.getImages()) {
+                if (fieldImage.getId() == imgId) {
+                    return fieldImage;
                 }
             }
         }
@@ -232,13 +232,13 @@ public class LocalDataStore {
 
         List<Field> fields = isFieldsLocal() ? getAllFields() : new ArrayList<>();
 
-        for(Field fie : fields) {
+        for(Field field : fields) {
 
-            if(fie.getId()==fieldId) {
-                for(Snapshot snpsht : fie.getSnapshots()) {
-                    snapshots.add(snpsht);
+            if(field.getId()==fieldId) {
+                for(Snapshot snapshot : field.getSnapshots()) {
+                    snapshots.add(snapshot);
                 }
-                fie.setSnapshots(snapshots);
+                field.setSnapshots(snapshots);
                 insertFields(fields);
                 return true;
             }
@@ -255,15 +255,15 @@ public class LocalDataStore {
 
         List<Field> fields= isFieldsLocal() ? getAllFields() : new ArrayList<>();
 
-        for(Field fie : fields) {
+        for(Field field : fields) {
 
-            for(Snapshot snp : fie.getSnapshots()) {
+            for(Snapshot snapshot : field.getSnapshots()) {
 
-                for(Deliverable dlvble : snp.getDeliverables()) {
+                for(Deliverable deliverable : snapshot.getDeliverables()) {
 
-                    if(dlvble.getId() == deliverableId) {
+                    if(deliverable.getId() == deliverableId) {
 
-                        dlvble.setHasOffline(hasOffline);
+                        deliverable.setHasOffline(hasOffline);
                         insertFields(fields);
                         return 1;
                     }
