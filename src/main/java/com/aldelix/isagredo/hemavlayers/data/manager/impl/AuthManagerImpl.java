@@ -22,12 +22,6 @@ public class AuthManagerImpl implements AuthManager {
 
     @Override
     public void signIn(String username, String password, LoginUser loginUser, final DisposableObserver<User> observer) {
-        // This user object is built but never passed on; the login call uses the raw username and
-        // password.
-        User user = new User()
-                .setUsername(username)
-                .setPassword(password);
-
         loginUser.execute(LoginUser.Params.params(username, password)).subscribe(
                 loggedUser -> {
                     // The user is stored before the observer hears of it, so isSignedIn is already
