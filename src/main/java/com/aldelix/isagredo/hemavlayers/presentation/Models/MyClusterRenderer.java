@@ -18,7 +18,7 @@ import net.vrallev.android.context.AppContext;
  */
 public class MyClusterRenderer extends DefaultClusterRenderer<PolygonCluster>     {
 
-    GoogleMap mmap = null;
+    GoogleMap mMap = null;
     Context mContext = null;
     /**
      * Uses the global application context rather than the constructor's context, so the generator
@@ -33,7 +33,7 @@ public class MyClusterRenderer extends DefaultClusterRenderer<PolygonCluster>   
 
 
 
-        this.mmap = map;
+        this.mMap = map;
         this.mContext = context;
     }
 
@@ -42,7 +42,7 @@ public class MyClusterRenderer extends DefaultClusterRenderer<PolygonCluster>   
     protected void onBeforeClusterItemRendered (PolygonCluster item, MarkerOptions markerOptions){
         // When the map is null the options are left unchanged, so the default marker styling
         // applies.
-        if (mmap != null ) {
+        if (mMap != null ) {
             markerOptions.visible(true);
             markerOptions.icon( BitmapDescriptorFactory.fromResource( R.drawable.placehlder_icon ) );
         }

@@ -38,8 +38,8 @@ class DoubleListToLatLong {
 
                     wkt += "("
 
-                    for (coordenate in it) {
-                        wkt += "$coordenate "
+                    for (coordinate in it) {
+                        wkt += "$coordinate "
                     }
 
                     wkt += ")"

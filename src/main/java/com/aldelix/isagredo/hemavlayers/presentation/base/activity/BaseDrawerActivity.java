@@ -52,8 +52,8 @@ public class BaseDrawerActivity<PRESENTER extends ActivityPresenter>
    private PublishSubject<Integer> mDrawerClickedPubSub;
 
    private  ActionBarDrawerToggle toggle;
-   Switch userSwich;
-   PreferencesDataStore mpreferencesDataStore;
+   Switch userSwitch;
+   PreferencesDataStore mPreferencesDataStore;
    /**
     * Navigator used to navigate from the drawer items.
     */
@@ -65,7 +65,7 @@ public class BaseDrawerActivity<PRESENTER extends ActivityPresenter>
     * it.
     */
    @Override protected void onCreate(Bundle savedInstanceState) {
-      mpreferencesDataStore = new PreferencesDataStore(this);
+      mPreferencesDataStore = new PreferencesDataStore(this);
       mDrawerClickedPubSub = PublishSubject.create();
       setContentView(R.layout.drawer_activity);
       ButterKnife.bind(this);
@@ -80,10 +80,10 @@ public class BaseDrawerActivity<PRESENTER extends ActivityPresenter>
       s.setSpan(new TextAppearanceSpan(this, R.style.ItemMenuUser), 0, s.length(), 0);
       offline.setTitle(s);
 
-      MenuItem feddback = menu.findItem(R.id.feedback);
-      SpannableString s2 = new SpannableString(feddback.getTitle());
+      MenuItem feedback = menu.findItem(R.id.feedback);
+      SpannableString s2 = new SpannableString(feedback.getTitle());
       s2.setSpan(new TextAppearanceSpan(this, R.style.ItemMenuUser), 0, s2.length(), 0);
-      feddback.setTitle(s2);
+      feedback.setTitle(s2);
 
       MenuItem logout = menu.findItem(R.id.logout);
       SpannableString s3 = new SpannableString(logout.getTitle());
@@ -157,12 +157,12 @@ public class BaseDrawerActivity<PRESENTER extends ActivityPresenter>
             super.onDrawerOpened(drawerView);
 
 
-            // userSwich is only assigned in onPrepareOptionsMenu, so before then the switch is
+            // userSwitch is only assigned in onPrepareOptionsMenu, so before then the switch is
             // skipped. On each open, the switch is resynced to the stored offline flag.
-            if (userSwich != null) {
-               User user = mpreferencesDataStore.getLoggedUser();
+            if (userSwitch != null) {
+               User user = mPreferencesDataStore.getLoggedUser();
                if (user != null) {
-                  userSwich.setChecked(user.getIsOffline());
+                  userSwitch.setChecked(user.getIsOffline());
                }
             }
          }
@@ -261,15 +261,15 @@ public class BaseDrawerActivity<PRESENTER extends ActivityPresenter>
    public boolean onPrepareOptionsMenu(Menu menu) {
       // Runs on each menu preparation, replacing the listener each time. Toggling writes the
       // offline flag straight to the stored logged-in user; with no user, nothing is written.
-      userSwich = (Switch) mRightNavigationView.findViewById(R.id.switchOffline);
-      userSwich.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      userSwitch = (Switch) mRightNavigationView.findViewById(R.id.switchOffline);
+      userSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
          @Override
          public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-            User user = mpreferencesDataStore.getLoggedUser();
+            User user = mPreferencesDataStore.getLoggedUser();
             if (user != null) {
                user.setIsOffline(isChecked);
-               mpreferencesDataStore.setLoggedUserData(user);
+               mPreferencesDataStore.setLoggedUserData(user);
             }
 
          }
@@ -288,7 +288,7 @@ public class BaseDrawerActivity<PRESENTER extends ActivityPresenter>
       emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "support@mailbox.example" });
 
       // The subject falls back to "Anónimo" when there is no user or no username.
-      User user = mpreferencesDataStore.getLoggedUser();
+      User user = mPreferencesDataStore.getLoggedUser();
       if (user != null) {
          if (user.getUsername() != null) {
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "App Layers Android" + " / " + user.getUsername());

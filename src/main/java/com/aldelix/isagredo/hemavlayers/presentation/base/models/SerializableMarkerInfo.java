@@ -27,7 +27,7 @@ public class SerializableMarkerInfo implements Serializable {
 
 	public SerializableMarkerInfo(Marker marker) {
 		setIsDraggable(marker.isDraggable())
-				.setmZIndex(marker.getZIndex())
+				.setZIndex(marker.getZIndex())
 				.setPosition(marker.getPosition().latitude, marker.getPosition().longitude)
 				.setIsVisible(marker.isVisible())
 				.setTitle(marker.getTitle())
@@ -39,7 +39,7 @@ public class SerializableMarkerInfo implements Serializable {
 		return mZIndex;
 	}
 
-	public SerializableMarkerInfo setmZIndex(float zIndex) {
+	public SerializableMarkerInfo setZIndex(float zIndex) {
 		this.mZIndex = zIndex;
 		return this;
 	}

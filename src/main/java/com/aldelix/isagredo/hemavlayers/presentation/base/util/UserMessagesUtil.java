@@ -12,7 +12,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
  */
 public class UserMessagesUtil {
 
-    private final KProgressHUD mHubAlert;
+    private final KProgressHUD mHudAlert;
     private Context mContext;
     private String mDefaultLoadingMessage;
     private boolean mHasMessage = false;
@@ -20,10 +20,10 @@ public class UserMessagesUtil {
     public UserMessagesUtil(Context context) {
         this.mContext = context;
         mDefaultLoadingMessage = context.getResources().getString(R.string.loading);
-        mHubAlert = new KProgressHUD(context);
+        mHudAlert = new KProgressHUD(context);
         // Not cancellable, so the HUD stays until hideLoading or a toast dismisses it.
-        mHubAlert.setCancellable(false);
-        mHubAlert.setDimAmount(0.5f);
+        mHudAlert.setCancellable(false);
+        mHudAlert.setDimAmount(0.5f);
     }
 
     public void showMessage(int message) {
@@ -43,10 +43,10 @@ public class UserMessagesUtil {
      * and switches its label to labelFinish at 80.
      */
     public void showBarDeterminate(String label, final String labelFinish, final int progressTime) {
-        mHubAlert.setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE).setLabel(label)
+        mHudAlert.setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE).setLabel(label)
                 .setDetailsLabel(mContext.getString(R.string.some_min));
         simulateProgressUpdate(labelFinish, progressTime);
-        mHubAlert.show();
+        mHudAlert.show();
     }
 
     public void showMessage(String message, int lengthShort) {
@@ -65,8 +65,8 @@ public class UserMessagesUtil {
     public void showLoading() {
         // A null or empty default message skips showing the HUD entirely.
         if (mDefaultLoadingMessage != null && !mDefaultLoadingMessage.isEmpty()) {
-            mHubAlert.setLabel(mDefaultLoadingMessage);
-            mHubAlert.show();
+            mHudAlert.setLabel(mDefaultLoadingMessage);
+            mHudAlert.show();
         }
     }
 
@@ -75,8 +75,8 @@ public class UserMessagesUtil {
     }
 
     public void showLoading(String message) {
-        mHubAlert.setLabel(message);
-        mHubAlert.show();
+        mHudAlert.setLabel(message);
+        mHudAlert.show();
     }
 
     /**
@@ -85,7 +85,7 @@ public class UserMessagesUtil {
      */
     public void setDefaultLoadingMessage(String message) {
         mDefaultLoadingMessage = message;
-        mHubAlert.setLabel(mDefaultLoadingMessage);
+        mHudAlert.setLabel(mDefaultLoadingMessage);
 
     }
 
@@ -96,7 +96,7 @@ public class UserMessagesUtil {
     }
 
     public void hideLoading() {
-        mHubAlert.dismiss();
+        mHudAlert.dismiss();
     }
 
     /**
@@ -105,7 +105,7 @@ public class UserMessagesUtil {
      * total.
      */
     private void simulateProgressUpdate(final String labelFinish, final int progressTime) {
-        mHubAlert.setMaxProgress(100);
+        mHudAlert.setMaxProgress(100);
         // Handler() binds to the calling thread's looper, so this must be called from a looper
         // thread such as the main thread.
         final Handler handler = new Handler();
@@ -115,10 +115,10 @@ public class UserMessagesUtil {
             @Override
             public void run() {
                 currentProgress = currentProgress + 1;
-                mHubAlert.setProgress(currentProgress);
+                mHudAlert.setProgress(currentProgress);
                 // The label changes only once, when progress reaches exactly 80.
                 if (currentProgress == 80) {
-                    mHubAlert.setLabel(labelFinish);
+                    mHudAlert.setLabel(labelFinish);
                 }
                 // Rescheduling stops at 100, so the loop ends by itself and the HUD stays shown
                 // until dismissed.
