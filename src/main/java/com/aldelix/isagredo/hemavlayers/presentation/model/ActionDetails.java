@@ -56,8 +56,8 @@ public class ActionDetails implements Parcelable {
         return mItemIndex;
     }
 
-    public ActionDetails setItemIndex(int mItemIndex) {
-        this.mItemIndex = mItemIndex;
+    public ActionDetails setItemIndex(int itemIndex) {
+        this.mItemIndex = itemIndex;
         return this;
     }
 
@@ -65,8 +65,8 @@ public class ActionDetails implements Parcelable {
         return mItemType;
     }
 
-    public ActionDetails setItemType(int mItemType) {
-        this.mItemType = mItemType;
+    public ActionDetails setItemType(int itemType) {
+        this.mItemType = itemType;
         return this;
     }
 
@@ -74,8 +74,8 @@ public class ActionDetails implements Parcelable {
         return mItemId;
     }
 
-    public ActionDetails setItemId(String mItemId) {
-        this.mItemId = mItemId;
+    public ActionDetails setItemId(String itemId) {
+        this.mItemId = itemId;
         return this;
     }
 
@@ -83,10 +83,10 @@ public class ActionDetails implements Parcelable {
         return mLastPosition;
     }
 
-    public ActionDetails setLastPosition(double[] mLastPosition) {
+    public ActionDetails setLastPosition(double[] lastPosition) {
         // Cloned here, but setNewPosition(double[]) keeps the caller's array, so later edits to
         // that array change this object.
-        this.mLastPosition = mLastPosition.clone();
+        this.mLastPosition = lastPosition.clone();
         return this;
     }
 
@@ -107,8 +107,8 @@ public class ActionDetails implements Parcelable {
         return setNewPosition(new double[] {longitude, latitude});
     }
 
-    public ActionDetails setNewPosition(double[] mNewPosition) {
-        this.mNewPosition = mNewPosition;
+    public ActionDetails setNewPosition(double[] newPosition) {
+        this.mNewPosition = newPosition;
         return this;
     }
 

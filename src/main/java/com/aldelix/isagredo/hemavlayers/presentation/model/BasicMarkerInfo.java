@@ -14,8 +14,8 @@ public class BasicMarkerInfo {
         return mLatitude;
     }
 
-    public BasicMarkerInfo setLatitude(Double mLatitude) {
-        this.mLatitude = mLatitude;
+    public BasicMarkerInfo setLatitude(Double latitude) {
+        this.mLatitude = latitude;
         return this;
     }
 
@@ -23,8 +23,8 @@ public class BasicMarkerInfo {
         return mLongitude;
     }
 
-    public BasicMarkerInfo setLongitude(Double mLongitude) {
-        this.mLongitude = mLongitude;
+    public BasicMarkerInfo setLongitude(Double longitude) {
+        this.mLongitude = longitude;
         return this;
     }
 
@@ -32,8 +32,8 @@ public class BasicMarkerInfo {
         return mParentId;
     }
 
-    public BasicMarkerInfo setParentId(String mParentId) {
-        this.mParentId = mParentId;
+    public BasicMarkerInfo setParentId(String parentId) {
+        this.mParentId = parentId;
         return this;
     }
 
@@ -44,8 +44,8 @@ public class BasicMarkerInfo {
     /**
      * Setters return this so that calls can be chained.
      */
-    public BasicMarkerInfo setIndex(int mIndex) {
-        this.mIndex = mIndex;
+    public BasicMarkerInfo setIndex(int index) {
+        this.mIndex = index;
         return this;
     }
 }

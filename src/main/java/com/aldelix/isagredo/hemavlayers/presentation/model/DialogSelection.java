@@ -8,9 +8,9 @@ public class DialogSelection {
     /**
      * The selection is an untyped Object, so callers must cast it to whatever type they stored.
      */
-    public DialogSelection(String mNameField, Object mSelection) {
-        this.mSelection = mSelection;
-        this.mNameField = mNameField;
+    public DialogSelection(String nameField, Object selection) {
+        this.mSelection = selection;
+        this.mNameField = nameField;
     }
 
     public String getNameField() {
@@ -21,16 +21,16 @@ public class DialogSelection {
         return mSelection;
     }
 
-    public DialogSelection setNameField(String mNameField) {
-        this.mNameField = mNameField;
+    public DialogSelection setNameField(String nameField) {
+        this.mNameField = nameField;
         return this;
     }
 
     /**
      * Replaces the same value that getSelection returns.
      */
-    public DialogSelection setPositionSelected(Object mSelection) {
-        this.mSelection = mSelection;
+    public DialogSelection setPositionSelected(Object selection) {
+        this.mSelection = selection;
         return this;
     }
 }

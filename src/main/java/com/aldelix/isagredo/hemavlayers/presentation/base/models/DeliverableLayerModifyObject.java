@@ -55,8 +55,8 @@ public class DeliverableLayerModifyObject {
         return mIsVisible;
     }
 
-    public DeliverableLayerModifyObject setIsVisible(boolean mIsVisible) {
-        this.mIsVisible = mIsVisible;
+    public DeliverableLayerModifyObject setIsVisible(boolean isVisible) {
+        this.mIsVisible = isVisible;
         return this;
     }
 

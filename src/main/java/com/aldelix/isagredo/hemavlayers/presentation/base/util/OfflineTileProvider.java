@@ -29,11 +29,11 @@ public class OfflineTileProvider implements TileProvider {
 
     /**
      * Permet de créer une couche sur la carte.
-     * @param mDirectory le répertoire contenant les tuiles
+     * @param directory le répertoire contenant les tuiles
      */
-    public OfflineTileProvider(String mDirectory) {
+    public OfflineTileProvider(String directory) {
         // The name is put into the tile path for every request.
-        mLayerName = mDirectory;
+        mLayerName = directory;
     }
 
     /**
