@@ -72,7 +72,7 @@ import com.aldelix.isagredo.hemavlayers.presentation.di.module.ApplicationModule
 import com.aldelix.isagredo.hemavlayers.presentation.di.module.ApplicationModule_ProvidesNetworkManagerFactory;
 import com.aldelix.isagredo.hemavlayers.presentation.di.module.GenericModule_ProvideGenericFactory;
 import com.aldelix.isagredo.hemavlayers.presentation.di.module.GsonModule;
-import com.aldelix.isagredo.hemavlayers.presentation.di.module.GsonModule_ContextFactory;
+import com.aldelix.isagredo.hemavlayers.presentation.di.module.GsonModule_GsonFactory;
 import com.aldelix.isagredo.hemavlayers.presentation.di.module.NavigationModule;
 import com.aldelix.isagredo.hemavlayers.presentation.di.module.NavigationModule_NavigatorFactory;
 import com.aldelix.isagredo.hemavlayers.presentation.di.module.NetworkModule;
@@ -193,7 +193,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<Gson> contextProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<Retrofit> retrofitAldelixProvider;
 
@@ -336,16 +336,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             NetworkModule_OkHttpClientFactory.create(
                 builder.networkModule, httpLoggingInterceptorProvider, cacheProvider));
 
-    // Despite its name, this provider yields the Gson instance used by both Retrofit builders.
-    this.contextProvider =
-        DoubleCheck.provider(GsonModule_ContextFactory.create(builder.gsonModule));
+    // This provider yields the Gson instance used by both Retrofit builders.
+    this.gsonProvider =
+        DoubleCheck.provider(GsonModule_GsonFactory.create(builder.gsonModule));
 
     // Both Retrofit providers share the same client and Gson. They differ only in what
     // NetworkModule configures for each.
     this.retrofitAldelixProvider =
         DoubleCheck.provider(
             NetworkModule_RetrofitAldelixFactory.create(
-                builder.networkModule, okHttpClientProvider, contextProvider));
+                builder.networkModule, okHttpClientProvider, gsonProvider));
 
     this.aldelixApiProvider =
         DoubleCheck.provider(
@@ -354,7 +354,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.retrofitGeoProvider =
         DoubleCheck.provider(
             NetworkModule_RetrofitGeoFactory.create(
-                builder.networkModule, okHttpClientProvider, contextProvider));
+                builder.networkModule, okHttpClientProvider, gsonProvider));
 
     this.geoApiProvider =
         DoubleCheck.provider(

@@ -16,7 +16,7 @@ import dagger.Provides;
 public class GsonModule {
     @AppScope
     @Provides
-    public Gson context(){
+    public Gson gson(){
         return Converters.registerAll(new GsonBuilder())
                 .registerTypeAdapterFactory(AldelixAdapterFactory.create())
                 .create();

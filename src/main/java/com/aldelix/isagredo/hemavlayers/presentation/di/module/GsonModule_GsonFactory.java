@@ -8,11 +8,11 @@ import dagger.internal.Preconditions;
 /**
  * Factory for the shared Gson of GsonModule.
  */
-public final class GsonModule_ContextFactory implements Factory<Gson>
+public final class GsonModule_GsonFactory implements Factory<Gson>
 {
     private final GsonModule module;
 
-    public GsonModule_ContextFactory(
+    public GsonModule_GsonFactory(
             GsonModule module)
     {
         this.module = module;
@@ -22,13 +22,13 @@ public final class GsonModule_ContextFactory implements Factory<Gson>
     public Gson get()
     {
         return Preconditions.checkNotNull(
-                module.context(),
+                module.gson(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<Gson> create(
             GsonModule module)
     {
-        return new GsonModule_ContextFactory(module);
+        return new GsonModule_GsonFactory(module);
     }
 }
