@@ -29,7 +29,7 @@ public class DialogSelection {
     /**
      * Replaces the same value that getSelection returns.
      */
-    public DialogSelection setPositionSelected(Object selection) {
+    public DialogSelection setSelection(Object selection) {
         this.mSelection = selection;
         return this;
     }

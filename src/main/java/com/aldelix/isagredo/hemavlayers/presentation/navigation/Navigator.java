@@ -113,10 +113,10 @@ public class Navigator {
     }
 
     private void navigateGeneric(
-            Class ActivityClass
+            Class activityClass
     ) {
         if (mActivity != null) {
-            Intent intent = new Intent(mActivity, ActivityClass);
+            Intent intent = new Intent(mActivity, activityClass);
             mActivity.startActivity(intent);
         }
     }
@@ -157,10 +157,10 @@ public class Navigator {
     }
 
     private void navigateResultGeneric(
-            Class ActivityClass, int requestCode, Bundle bundle
+            Class activityClass, int requestCode, Bundle bundle
     ) {
         if (mActivity != null) {
-            Intent intent = new Intent(mActivity, ActivityClass);
+            Intent intent = new Intent(mActivity, activityClass);
             // This three-argument startActivityForResult exists only from API 16 onward; on older
             // devices nothing is launched.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -170,9 +170,9 @@ public class Navigator {
     }
 
     private void navigateResultGeneric(
-            Class ActivityClass, int requestCode
+            Class activityClass, int requestCode
     ) {
-        navigateResultGeneric(ActivityClass, requestCode, null);
+        navigateResultGeneric(activityClass, requestCode, null);
     }
 
     public void navigateToMaps(double[] coords, String description) {

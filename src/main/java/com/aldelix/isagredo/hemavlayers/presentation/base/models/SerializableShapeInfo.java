@@ -99,13 +99,13 @@ public class SerializableShapeInfo<T> implements Serializable {
      * Reads the shared fields in exactly the order subclasses write them after their own data:
      * stroke width, z-index, stroke colour, fill colour, visibility byte, tag, id.
      */
-    public void setProperties(Parcel dest) {
-        mStrokeWidth = dest.readFloat();
-        mZIndex = dest.readFloat();
-        mStrokeColor = dest.readInt();
-        mFillColor = dest.readInt();
-        mIsVisible = dest.readByte() != 0;
-        mTag =  dest.readInt();
-        mId = dest.readString();
+    public void setProperties(Parcel in) {
+        mStrokeWidth = in.readFloat();
+        mZIndex = in.readFloat();
+        mStrokeColor = in.readInt();
+        mFillColor = in.readInt();
+        mIsVisible = in.readByte() != 0;
+        mTag =  in.readInt();
+        mId = in.readString();
     }
 }

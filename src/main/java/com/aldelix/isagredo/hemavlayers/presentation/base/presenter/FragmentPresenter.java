@@ -23,7 +23,7 @@ public abstract class FragmentPresenter<VIEW extends BaseFragmentContract> exten
      * Lets the fragment forward an event to its presenter, with a key string, a payload and the
      * calling context.
      */
-    public abstract void onFragmentInteraction(String str1,Object object, Context context);
+    public abstract void onFragmentInteraction(String action,Object object, Context context);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

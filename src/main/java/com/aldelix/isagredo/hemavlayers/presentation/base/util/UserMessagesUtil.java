@@ -49,14 +49,14 @@ public class UserMessagesUtil {
         mHudAlert.show();
     }
 
-    public void showMessage(String message, int lengthShort) {
-        Toast.makeText(mContext, message, lengthShort).show();
+    public void showMessage(String message, int duration) {
+        Toast.makeText(mContext, message, duration).show();
         hideLoading();
     }
 
-    public void showMessage(int message, int lengthShort) {
+    public void showMessage(int message, int duration) {
         String strMessage = mContext.getResources().getString(message);
-        showMessage(strMessage, lengthShort);
+        showMessage(strMessage, duration);
         hideLoading();
 
     }

@@ -116,25 +116,25 @@ public abstract class ActivityBindingModule {
     // the interface get the activity instance. This only resolves inside the matching
     // subcomponent, where its GenericModule provides that activity.
     @Binds
-    abstract MainActivityView provideMainActivityView(MainActivity detailActivity);
+    abstract MainActivityView provideMainActivityView(MainActivity mainActivity);
 
     @Binds
-    abstract LoginActivityView provideLoginActivityView(LoginActivity detailActivity);
+    abstract LoginActivityView provideLoginActivityView(LoginActivity loginActivity);
 
     @Binds
-    abstract ImageActivityView provideImageActivityView(ImageActivity detailActivity);
+    abstract ImageActivityView provideImageActivityView(ImageActivity imageActivity);
 
     @Binds
-    abstract ManageOfflineActivityView provideManageOfflineActivityView(ManageOfflineActivity detailActivity);
+    abstract ManageOfflineActivityView provideManageOfflineActivityView(ManageOfflineActivity manageOfflineActivity);
 
     @Binds
-    abstract NewFieldActivityView provideNewFieldActivityView(NewFieldActivity detailActivity);
+    abstract NewFieldActivityView provideNewFieldActivityView(NewFieldActivity newFieldActivity);
 
     @Binds
-    abstract NewPhotoActivityView provideNewPhotoActivityView(NewPhotoActivity detailActivity);
+    abstract NewPhotoActivityView provideNewPhotoActivityView(NewPhotoActivity newPhotoActivity);
 
     @Binds
-    abstract SearchActivityView provideSearchActivityView(SearchActivity detailActivity);
+    abstract SearchActivityView provideSearchActivityView(SearchActivity searchActivity);
 
     @Binds
     abstract SelectionDetailActivityView provideSelectionDetailActivityView(SelectionDetailActivity detailActivity);
