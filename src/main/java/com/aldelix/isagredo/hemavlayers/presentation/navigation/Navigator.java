@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
+import com.aldelix.isagredo.hemavlayers.data.ext.Constant;
 import com.aldelix.isagredo.hemavlayers.domain.entity.Field;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.ImageActivity;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.LoginActivity;
@@ -39,7 +40,7 @@ public class Navigator {
 
     public void navigateToLogin() {
         navigateResultGeneric(LoginActivity.class,
-                2);
+                Constant.LOGIN_ACTIVITY_CODE);
     }
 
     public void navigateToSelectionDetail(Field field) {
@@ -50,7 +51,7 @@ public class Navigator {
             detailIntent.putExtra(SelectionDetailActivity.INTENT_FIELD, field);
 
             // The calling activity's onActivityResult receives request code 4.
-            mActivity.startActivityForResult(detailIntent, 4);
+            mActivity.startActivityForResult(detailIntent, Constant.SELECTION_DETAIL_ACTIVITY_CODE);
         }
     }
 
@@ -69,19 +70,19 @@ public class Navigator {
 
     public void navigateToManageOffline() {
         navigateResultGeneric(ManageOfflineActivity.class,
-                9);
+                Constant.MANAGE_OFFLINE_CODE);
     }
 
     public void navigateToSearch() {
         navigateResultGeneric(SearchActivity.class,
-        3);
+        Constant.SEARCH_ACTIVITY_CODE);
     }
 
     public void navigateToEditField(Field selectedField) {
         Intent intent = new Intent(mActivity, NewFieldActivity.class);
         intent.putExtra("intent_field", selectedField);
         mActivity.startActivityForResult(intent,
-                5
+                Constant.NEW_FIELD_ACTIVITY_CODE
         );
     }
 
@@ -105,7 +106,7 @@ public class Navigator {
 
     public void navigateToNewField() {
         navigateResultGeneric(NewFieldActivity.class,
-                5);
+                Constant.NEW_FIELD_ACTIVITY_CODE);
     }
 
     public void navigateToMain() {
@@ -125,13 +126,13 @@ public class Navigator {
         Intent intent = new Intent(mActivity, NewPhotoActivity.class);
         intent.putExtra("intent_selected_field", selectedField);
         mActivity.startActivityForResult(intent,
-                6);
+                Constant.NEW_PHOTO_ACTIVITY_CODE);
     }
 
     public void navigateToImage(int position) {
         Intent intent = new Intent(mActivity, ImageActivity.class);
         intent.putExtra(ImageActivity.INTENT_FIELD_IMAGE, position);
-        mActivity.startActivityForResult(intent, 8);
+        mActivity.startActivityForResult(intent, Constant.IMAGE_ACTIVITY_CODE);
     }
 
     public void navigateToRgbCamera(File file) {
@@ -153,7 +154,7 @@ public class Navigator {
         // the caller should read the file instead.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         mActivity.startActivityForResult(intent,
-                7);
+                Constant.RGB_PHOTO_ACTIVITY_CODE);
     }
 
     private void navigateResultGeneric(
