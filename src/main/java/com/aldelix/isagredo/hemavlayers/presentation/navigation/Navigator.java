@@ -45,8 +45,7 @@ public class Navigator {
 
     public void navigateToSelectionDetail(Field field) {
         if (mActivity != null) {
-            Class detailActivityClass = SelectionDetailActivity.class;
-            Intent detailIntent = new Intent(mActivity, detailActivityClass);
+            Intent detailIntent = new Intent(mActivity, SelectionDetailActivity.class);
 
             detailIntent.putExtra(SelectionDetailActivity.INTENT_FIELD, field);
 
@@ -57,8 +56,7 @@ public class Navigator {
 
     public void navigateToMap(String selectedFieldId) {
         if (mActivity != null) {
-            Class mainActivityClass = MainActivity.class;
-            Intent mainIntent = new Intent(mActivity, mainActivityClass);
+            Intent mainIntent = new Intent(mActivity, MainActivity.class);
             // CLEAR_TOP reuses an existing MainActivity in the task and closes the activities
             // above it, rather than stacking a new one.
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

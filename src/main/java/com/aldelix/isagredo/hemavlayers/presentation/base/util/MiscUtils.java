@@ -178,9 +178,7 @@ public class MiscUtils {
         }
 
         // Builds EXIF rational values: degrees/1, minutes/1, hundredths of a second/100.
-        String degreeFormat = minSec[0] + "/1," + minSec[1] + "/1," + Math.round(Double.parseDouble(seconds) * 100) + "/100";
-
-        return degreeFormat;
+        return minSec[0] + "/1," + minSec[1] + "/1," + Math.round(Double.parseDouble(seconds) * 100) + "/100";
     }
 
     /**

@@ -44,7 +44,7 @@ public class TileProviderFactory {
         final String urlWithOptions = generateBaseUrl(url, styles, env);
 
         // Each tile is 256 by 256, the same as the width and height parameters.
-        WmsTileProvider tileProvider = new WmsTileProvider(256, 256) {
+        return new WmsTileProvider(256, 256) {
 
             @Override
             public synchronized URL getTileUrl(int x, int y, int z) {
@@ -64,8 +64,6 @@ public class TileProviderFactory {
                 return url;
             }
         };
-
-        return tileProvider;
     }
 
     /**
