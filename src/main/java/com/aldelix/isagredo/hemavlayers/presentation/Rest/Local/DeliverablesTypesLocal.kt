@@ -38,6 +38,6 @@ class DeliverablesTypesLocal {
         Paper.init(context)
         // The book is written with a List but read back as ArrayList, so the stored value must
         // come back as an ArrayList for this cast to hold.
-        return Paper.book("deliverablesTypes").read("deliverablesTypes") ?: null
+        return Paper.book("deliverablesTypes").read("deliverablesTypes")
     }
 }

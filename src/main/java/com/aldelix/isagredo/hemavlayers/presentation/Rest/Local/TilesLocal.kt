@@ -29,7 +29,7 @@ class TilesLocal {
         Paper.init(context)
         // The key must be built in the same order as in saveTileSingle: date, then layer, then
         // ".png".
-        return Paper.book(fieldID.toString()).read(dateLayer+nameLayer+".png") ?: null
+        return Paper.book(fieldID.toString()).read(dateLayer+nameLayer+".png")
     }
 
 
