@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
+import com.aldelix.isagredo.hemavlayers.data.ext.Constant;
 import com.aldelix.isagredo.hemavlayers.domain.entity.Field;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.ImageActivity;
 import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.LoginActivity;
@@ -39,25 +40,23 @@ public class Navigator {
 
     public void navigateToLogin() {
         navigateResultGeneric(LoginActivity.class,
-                2);
+                Constant.LOGIN_ACTIVITY_CODE);
     }
 
     public void navigateToSelectionDetail(Field field) {
         if (mActivity != null) {
-            Class detailActivityClass = SelectionDetailActivity.class;
-            Intent detailIntent = new Intent(mActivity, detailActivityClass);
+            Intent detailIntent = new Intent(mActivity, SelectionDetailActivity.class);
 
             detailIntent.putExtra(SelectionDetailActivity.INTENT_FIELD, field);
 
             // The calling activity's onActivityResult receives request code 4.
-            mActivity.startActivityForResult(detailIntent, 4);
+            mActivity.startActivityForResult(detailIntent, Constant.SELECTION_DETAIL_ACTIVITY_CODE);
         }
     }
 
     public void navigateToMap(String selectedFieldId) {
         if (mActivity != null) {
-            Class mainActivityClass = MainActivity.class;
-            Intent mainIntent = new Intent(mActivity, mainActivityClass);
+            Intent mainIntent = new Intent(mActivity, MainActivity.class);
             // CLEAR_TOP reuses an existing MainActivity in the task and closes the activities
             // above it, rather than stacking a new one.
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -69,19 +68,19 @@ public class Navigator {
 
     public void navigateToManageOffline() {
         navigateResultGeneric(ManageOfflineActivity.class,
-                9);
+                Constant.MANAGE_OFFLINE_CODE);
     }
 
     public void navigateToSearch() {
         navigateResultGeneric(SearchActivity.class,
-        3);
+        Constant.SEARCH_ACTIVITY_CODE);
     }
 
     public void navigateToEditField(Field selectedField) {
         Intent intent = new Intent(mActivity, NewFieldActivity.class);
         intent.putExtra("intent_field", selectedField);
         mActivity.startActivityForResult(intent,
-                5
+                Constant.NEW_FIELD_ACTIVITY_CODE
         );
     }
 
@@ -105,7 +104,7 @@ public class Navigator {
 
     public void navigateToNewField() {
         navigateResultGeneric(NewFieldActivity.class,
-                5);
+                Constant.NEW_FIELD_ACTIVITY_CODE);
     }
 
     public void navigateToMain() {
@@ -113,10 +112,10 @@ public class Navigator {
     }
 
     private void navigateGeneric(
-            Class ActivityClass
+            Class activityClass
     ) {
         if (mActivity != null) {
-            Intent intent = new Intent(mActivity, ActivityClass);
+            Intent intent = new Intent(mActivity, activityClass);
             mActivity.startActivity(intent);
         }
     }
@@ -125,13 +124,13 @@ public class Navigator {
         Intent intent = new Intent(mActivity, NewPhotoActivity.class);
         intent.putExtra("intent_selected_field", selectedField);
         mActivity.startActivityForResult(intent,
-                6);
+                Constant.NEW_PHOTO_ACTIVITY_CODE);
     }
 
     public void navigateToImage(int position) {
         Intent intent = new Intent(mActivity, ImageActivity.class);
         intent.putExtra(ImageActivity.INTENT_FIELD_IMAGE, position);
-        mActivity.startActivityForResult(intent, 8);
+        mActivity.startActivityForResult(intent, Constant.IMAGE_ACTIVITY_CODE);
     }
 
     public void navigateToRgbCamera(File file) {
@@ -153,14 +152,14 @@ public class Navigator {
         // the caller should read the file instead.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         mActivity.startActivityForResult(intent,
-                7);
+                Constant.RGB_PHOTO_ACTIVITY_CODE);
     }
 
     private void navigateResultGeneric(
-            Class ActivityClass, int requestCode, Bundle bundle
+            Class activityClass, int requestCode, Bundle bundle
     ) {
         if (mActivity != null) {
-            Intent intent = new Intent(mActivity, ActivityClass);
+            Intent intent = new Intent(mActivity, activityClass);
             // This three-argument startActivityForResult exists only from API 16 onward; on older
             // devices nothing is launched.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -170,9 +169,9 @@ public class Navigator {
     }
 
     private void navigateResultGeneric(
-            Class ActivityClass, int requestCode
+            Class activityClass, int requestCode
     ) {
-        navigateResultGeneric(ActivityClass, requestCode, null);
+        navigateResultGeneric(activityClass, requestCode, null);
     }
 
     public void navigateToMaps(double[] coords, String description) {
