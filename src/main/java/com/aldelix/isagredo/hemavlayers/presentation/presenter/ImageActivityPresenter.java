@@ -46,7 +46,7 @@ public class ImageActivityPresenter extends ActivityPresenter<ImageActivityView>
                         .fromCache()
                         .execute(GetImage.Params.params(fieldImageId))
                         .subscribe(
-                                mFieldImage -> this.mFieldImage = mFieldImage,
+                                fieldImage -> this.mFieldImage = fieldImage,
                                 e -> {
                                     mView.showMessageUnexpectedError();
                                 },

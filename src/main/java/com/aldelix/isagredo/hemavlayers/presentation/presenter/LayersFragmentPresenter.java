@@ -55,14 +55,14 @@ public class LayersFragmentPresenter extends FragmentPresenter<LayersFragmentVie
      * Completion of the tile download marks the deliverable as available offline and pushes the
      * updated copy to the view.
      */
-    private void downloadTiles(Deliverable mDeliverable, DeliverableBoundingBox box){
-        mDownloadTile.execute(DownloadAndStoreTile.Params.params(box, mDeliverable))
+    private void downloadTiles(Deliverable deliverable, DeliverableBoundingBox box){
+        mDownloadTile.execute(DownloadAndStoreTile.Params.params(box, deliverable))
                 .subscribe((b) ->{},
                         e -> mView.showMessageUnexpectedError(),
                         () -> {
                             mView.showDeliverableDownloadedMessage();
-                            mDeliverable.setHasOffline(true);
-                            mView.setNewDeliverable(mDeliverable);
+                            deliverable.setHasOffline(true);
+                            mView.setNewDeliverable(deliverable);
                         });
     }
 
@@ -107,13 +107,13 @@ public class LayersFragmentPresenter extends FragmentPresenter<LayersFragmentVie
 
     private Disposable observeDownloadDeliverableClicked(){
         return mView.getDownloadDeliverableClicked()
-                .subscribe((mDeliverable) ->{
+                .subscribe((deliverable) ->{
                     // DYNAMIC_URL deliverables need no tile download, so they are marked offline
                     // at once.
-                    if(mDeliverable.getType().getFormat().equals("DYNAMIC_URL")){
+                    if(deliverable.getType().getFormat().equals("DYNAMIC_URL")){
                         mView.showDeliverableDownloadedMessage();
-                        mDeliverable.setHasOffline(true);
-                        mView.setNewDeliverable(mDeliverable);
+                        deliverable.setHasOffline(true);
+                        mView.setNewDeliverable(deliverable);
                     }
                     else {
                         // The downloading message is shown before the bounding box request starts,
@@ -121,11 +121,11 @@ public class LayersFragmentPresenter extends FragmentPresenter<LayersFragmentVie
                         mView.showDownloadingMessage(5000);
                         mGetDeliverableBoundingBox
                                 .execute(GetDeliverableBoundingBox.Params
-                                        .params(mDeliverable.getLayerName()))
+                                        .params(deliverable.getLayerName()))
                                 .subscribe(box -> {
                                     // Got box, download tiles; the deliverable is marked offline
                                     // when that download completes.
-                                    downloadTiles(mDeliverable, box);
+                                    downloadTiles(deliverable, box);
                                 }, e ->{
                                     // Only an exact ConnectException counts as no network;
                                     // subclasses fall through to the unexpected error message.

@@ -123,13 +123,12 @@ public class MainActivityPresenter extends DrawerPresenter<MainActivityView> {
     }
 
     /**
-     * Stores the fragment presenter that every later interaction is routed to. The lambda
-     * parameter shadows the field, so the assignment needs "this".
+     * Stores the fragment presenter that every later interaction is routed to.
      */
     private Disposable observeOnFragmentSet() {
         return mView.getOnFragmentSetPubSub()
-                .subscribe(mFragment -> {
-                    this.mFragment = mFragment;
+                .subscribe(fragment -> {
+                    this.mFragment = fragment;
                     // Loads data and builds the menu only for a signed-in user on a fresh start,
                     // not after state restoration.
                     if (mAuthManager.isSignedIn() && !mSavedInstance) {
