@@ -41,7 +41,7 @@ public class ManageOfflineActivityPresenter extends ActivityPresenter<ManageOffl
      * Filled with deliverable IDs (d.getId()), not field IDs, and returned to
      * MainActivityPresenter as "INTENT_MANAGE_OFFLINE".
      */
-    private HashSet<Integer> mModifiedFields = new HashSet<>();
+    private HashSet<Integer> mModifiedDeliverables = new HashSet<>();
 
     @Inject
     public ManageOfflineActivityPresenter(ManageOfflineActivityView view,
@@ -87,7 +87,7 @@ public class ManageOfflineActivityPresenter extends ActivityPresenter<ManageOffl
                 // element.
                 Object[] modifiedArray = (Object[]) savedInstanceState.getSerializable("modifiedFields");
                 for (Object o : modifiedArray)
-                    mModifiedFields.add((Integer) o);
+                    mModifiedDeliverables.add((Integer) o);
             }
 
             if (savedInstanceState.containsKey("deliverables")) {
@@ -100,11 +100,11 @@ public class ManageOfflineActivityPresenter extends ActivityPresenter<ManageOffl
     private Disposable observeOnBackPressed() {
         return mView.getOnBackPressedPubSub()
                 .subscribe(b -> {
-                    // mModifiedFields is initialised at construction and never reassigned, so this
-                    // always returns the set, even an empty one; MainActivityPresenter skips an
-                    // empty set.
-                    if (mModifiedFields != null) {
-                        mView.finishResult("INTENT_MANAGE_OFFLINE", mModifiedFields);
+                    // mModifiedDeliverables is initialised at construction and never reassigned, so
+                    // this always returns the set, even an empty one; MainActivityPresenter skips
+                    // an empty set.
+                    if (mModifiedDeliverables != null) {
+                        mView.finishResult("INTENT_MANAGE_OFFLINE", mModifiedDeliverables);
                     } else {
                         mView.finishOk();
                     }
@@ -127,7 +127,7 @@ public class ManageOfflineActivityPresenter extends ActivityPresenter<ManageOffl
                     d.setHasOffline(false);
                     mUpdateDeliverable.execute(SetDeliverableOfflineDeleted.Params.params(d.getId()))
                             .subscribe(b -> {
-                                mModifiedFields.add(d.getId());
+                                mModifiedDeliverables.add(d.getId());
 
                                 // The entry key is the "<date> : <layer>" map key, not the
                                 // deliverable ID; the deliverable tells which field's entry it is.
@@ -147,10 +147,10 @@ public class ManageOfflineActivityPresenter extends ActivityPresenter<ManageOffl
      * when the group becomes empty. Returning immediately after the outer removal avoids iterating
      * a modified map. Returns false if the entry is not found.
      */
-    private boolean removeDeliverableFromList(String deliverableId, Deliverable deliverable) {
+    private boolean removeDeliverableFromList(String deliverableKey, Deliverable deliverable) {
         for (Map.Entry<String, HashMap<String, Deliverable>> entry : mDeliverables.entrySet()) {
-            if (entry.getValue().get(deliverableId) == deliverable) {
-                entry.getValue().remove(deliverableId);
+            if (entry.getValue().get(deliverableKey) == deliverable) {
+                entry.getValue().remove(deliverableKey);
                 if (entry.getValue().isEmpty()) {
                     mDeliverables.remove(entry.getKey());
                 }
@@ -184,7 +184,7 @@ public class ManageOfflineActivityPresenter extends ActivityPresenter<ManageOffl
         // The map types used are all Serializable; the deliverables inside must be too for saving
         // to succeed.
         outState.putSerializable("deliverables", mDeliverables);
-        outState.putSerializable("modifiedFields", mModifiedFields.toArray());
+        outState.putSerializable("modifiedFields", mModifiedDeliverables.toArray());
     }
 
 }

@@ -338,10 +338,10 @@ public class SearchActivityPresenter extends ActivityPresenter<SearchActivityVie
                     if (mSelectableFilterValues.containsKey(filterField)){
                         CharSequence[] fieldValues  = mSelectableFilterValues.get(filterField).values()
                                 .toArray(new CharSequence[mSelectableFilterValues.get(filterField).size()]);
-                        // The value passed is the stored id, not a list position, despite the
-                        // variable's name; it is -1 when nothing is selected.
-                        int selectedPositionPlusOne = mSelectedFilterValues.containsKey(filterField)? (int) mSelectedFilterValues.get(filterField): -1;
-                        mView.showDialog(fieldValues, selectedPositionPlusOne ,filterField);
+                        // The value passed is the stored id, not a list position; it is -1 when
+                        // nothing is selected.
+                        int selectedId = mSelectedFilterValues.containsKey(filterField)? (int) mSelectedFilterValues.get(filterField): -1;
+                        mView.showDialog(fieldValues, selectedId ,filterField);
                     } else if (filterField.equals("lastFlight")){
                         // With no date chosen yet, the picker opens at the current date.
                         Date lastFlight = mSelectedFilterValues.containsKey("lastFlight")? (Date) mSelectedFilterValues.get("lastFlight") : new Date();

@@ -40,22 +40,17 @@ public class SelectionDetailActivityPresenter extends ActivityPresenter<Selectio
     private Scheduler mMainThread;
     private Scheduler mIOThread;
 
-    /**
-     * The constructor parameters are stored crosswise: the "main_thread" scheduler goes into
-     * mIOThread and the "io_thread" scheduler into mMainThread. The onMapReady redraw relies on
-     * that assignment.
-     */
     @Inject
     public SelectionDetailActivityPresenter(
-            @Named("main_thread") Scheduler ioThread,
-            @Named("io_thread") Scheduler computationThread,
+            @Named("main_thread") Scheduler mainThread,
+            @Named("io_thread") Scheduler ioThread,
             SelectionDetailActivityView view, Navigator navigator, AuthManager authManager,
             GetFieldById getFieldById) {
         super(view, navigator, authManager);
         mNavigator = navigator;
         mGetFieldById = getFieldById;
-        mMainThread = computationThread;
         mIOThread = ioThread;
+        mMainThread = mainThread;
     }
 
     @Override
@@ -124,8 +119,8 @@ public class SelectionDetailActivityPresenter extends ActivityPresenter<Selectio
                     // Draw the shape again shortly after the map is ready
                     Observable.interval(1, TimeUnit.MILLISECONDS)
                             .take(1)
-                            .observeOn(mIOThread)
-                            .subscribeOn(mMainThread)
+                            .observeOn(mMainThread)
+                            .subscribeOn(mIOThread)
                             .subscribe(l -> mView.setShape(mField.getCoordinates()));
                 });
     }

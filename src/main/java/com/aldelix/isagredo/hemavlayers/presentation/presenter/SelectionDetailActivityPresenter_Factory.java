@@ -26,9 +26,9 @@ public final class SelectionDetailActivityPresenter_Factory
    * The two Scheduler providers share one type and are told apart only by position. Here the first
    * one feeds the constructor's "main_thread" parameter.
    */
-  private final Provider<Scheduler> ioThreadProvider;
-
   private final Provider<Scheduler> mainThreadProvider;
+
+  private final Provider<Scheduler> ioThreadProvider;
 
   private final Provider<SelectionDetailActivityView> viewProvider;
 
@@ -44,16 +44,16 @@ public final class SelectionDetailActivityPresenter_Factory
   public SelectionDetailActivityPresenter_Factory(
       MembersInjector<SelectionDetailActivityPresenter>
           selectionDetailActivityPresenterMembersInjector,
-      Provider<Scheduler> ioThreadProvider,
       Provider<Scheduler> mainThreadProvider,
+      Provider<Scheduler> ioThreadProvider,
       Provider<SelectionDetailActivityView> viewProvider,
       Provider<Navigator> navigatorProvider,
       Provider<AuthManager> authManagerProvider,
       Provider<GetFieldById> getFieldByIdProvider) {
     this.selectionDetailActivityPresenterMembersInjector =
         selectionDetailActivityPresenterMembersInjector;
-    this.ioThreadProvider = ioThreadProvider;
     this.mainThreadProvider = mainThreadProvider;
+    this.ioThreadProvider = ioThreadProvider;
     this.viewProvider = viewProvider;
     this.navigatorProvider = navigatorProvider;
     this.authManagerProvider = authManagerProvider;
@@ -67,8 +67,8 @@ public final class SelectionDetailActivityPresenter_Factory
     return MembersInjectors.injectMembers(
         selectionDetailActivityPresenterMembersInjector,
         new SelectionDetailActivityPresenter(
-            ioThreadProvider.get(),
             mainThreadProvider.get(),
+            ioThreadProvider.get(),
             viewProvider.get(),
             navigatorProvider.get(),
             authManagerProvider.get(),
@@ -82,16 +82,16 @@ public final class SelectionDetailActivityPresenter_Factory
   public static Factory<SelectionDetailActivityPresenter> create(
       MembersInjector<SelectionDetailActivityPresenter>
           selectionDetailActivityPresenterMembersInjector,
-      Provider<Scheduler> ioThreadProvider,
       Provider<Scheduler> mainThreadProvider,
+      Provider<Scheduler> ioThreadProvider,
       Provider<SelectionDetailActivityView> viewProvider,
       Provider<Navigator> navigatorProvider,
       Provider<AuthManager> authManagerProvider,
       Provider<GetFieldById> getFieldByIdProvider) {
     return new SelectionDetailActivityPresenter_Factory(
         selectionDetailActivityPresenterMembersInjector,
-        ioThreadProvider,
         mainThreadProvider,
+        ioThreadProvider,
         viewProvider,
         navigatorProvider,
         authManagerProvider,
