@@ -112,7 +112,7 @@ public class ActionDetails implements Parcelable {
         return this;
     }
 
-    public ActionDetails setActoinType(int actionType) {
+    public ActionDetails setActionType(int actionType) {
         mActionType = actionType;
         return this;
     }

@@ -519,7 +519,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                                 actionDetails.setNewPosition(latLong[1], latLong[0])
                                         .setItemId(mView.getPolylineId())
                                         .setItemType(2)
-                                        .setActoinType(ACTION_DRAW_POINTS);
+                                        .setActionType(ACTION_DRAW_POINTS);
                                 addChange(actionDetails);
                                 finishPolyline(mView.getPolylinePoints(),
                                         mSelectedField.getId());
@@ -673,7 +673,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                         actionDetails.setNewPosition(latitude, longitude)
                                 .setItemId(mView.getPolylineId())
                                 .setItemType(2)
-                                .setActoinType(ACTION_DRAW_POINTS);
+                                .setActionType(ACTION_DRAW_POINTS);
                         addChange(actionDetails);
                         break;
                     case ACTION_DRAW_CIRCLE:
@@ -719,7 +719,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
 
             ActionDetails actionDetails = new ActionDetails();
             actionDetails.setNewPosition(latitude, longitude).setItemId(mSelectedCircleId)
-                    .setItemType(4).setActoinType(ACTION_DRAW_POINTS);
+                    .setItemType(4).setActionType(ACTION_DRAW_POINTS);
             addChange(actionDetails);
 
         }
@@ -744,13 +744,13 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
             String polygonId = mView.addPolygon(newPolygonPoints, null,
                     mSelectedField.getId());
             actionDetails.setItemType(1).setItemId(polygonId)
-                    .setPreviousItemId(mSelectedCircleId).setActoinType(20);
+                    .setPreviousItemId(mSelectedCircleId).setActionType(20);
             mListNewPolygons.add(polygonId);
         } else {
             actionDetails.setItemType(3).setItemId(hole)
                     .setItemIndex(mView.getPolygonHoles(hole).size() - 1)
                     .setPreviousItemId(mSelectedCircleId)
-                    .setActoinType(20);
+                    .setActionType(20);
         }
         addChange(actionDetails);
         mView.setShapeVisibility(mSelectedCircleId, false);
@@ -893,7 +893,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                 mPolygonsToRemove.add(selectedPolygon);
                 ActionDetails actionDetails = new ActionDetails();
                 actionDetails.setItemId(selectedPolygon).setItemType(1)
-                        .setActoinType(ACTION_DELETE);
+                        .setActionType(ACTION_DELETE);
                 addChange(actionDetails);
                 mView.setShapeVisibility(selectedPolygon, false);
                 ret = true;
@@ -912,7 +912,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                         // points, which undo reinserts at the same index.
                         actionDetails.setItemId(polygonId).setItemType(3).setItemIndex(hitHole)
                                 .setPreviousPoints(holes.get(hitHole))
-                                .setActoinType(ACTION_MOVE);
+                                .setActionType(ACTION_MOVE);
                         addChange(actionDetails);
                         mView.deleteHoleFromPolygon(polygonId, hitHole, true);
                         ret = true;
@@ -1130,7 +1130,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
         ActionDetails actionDetails = new ActionDetails();
         actionDetails
                 .setNewPosition(basicMarkerInfo.getLatitude(), basicMarkerInfo.getLongitude())
-                .setActoinType(17).setLastPosition(mMarkerStartPosition);
+                .setActionType(17).setLastPosition(mMarkerStartPosition);
         return actionDetails;
     }
 

@@ -116,8 +116,8 @@ class MapFragmentPresenterKotlin(val view: MapFragmentInterface) {
      **/
     fun mappingSatellitetoSnapshot(satSnapshots: TileSatelliteModel, field: Field, context: Context) {
         val listSnapsAdded = ArrayList<Snapshot>()
-        val featureLenght = satSnapshots.features!!.size
-        (0 until featureLenght).forEach { indexSatSnap ->
+        val featureLength = satSnapshots.features!!.size
+        (0 until featureLength).forEach { indexSatSnap ->
             if (field.snapshots == null) {
                 field.snapshots = ArrayList()
             }
