@@ -160,7 +160,7 @@ public class MainActivityPresenter extends DrawerPresenter<MainActivityView> {
      * edited field), code 2 acts on any result, and code 9 acts whenever data is present.
      */
     private Disposable observeActivityResultOk() {
-        return ((MainActivityView) mView).getActivityResponseOkPubSub()
+        return mView.getActivityResponseOkPubSub()
                 .subscribe(object -> {
                     Set<Integer> modifiedDeliverablesSet;
                     switch (object.getRequestCode()) {

@@ -92,10 +92,10 @@ public class NewFieldActivityPresenter extends ActivityPresenter<NewFieldActivit
         // Options are loaded only on a fresh start; after recreation they come back from the
         // bundle in onRestoreInstanceState instead.
         if (savedInstanceState == null) {
-            GetFieldTypes getFieldTypes = (GetFieldTypes) mGetFieldTypes.fromCache();
+            GetFieldTypes getFieldTypes = mGetFieldTypes.fromCache();
             Observable<LinkedHashMap<Integer, String>> types = getFieldTypes.execute(null);
 
-            GetCustomers getCustomers = (GetCustomers) mGetCustomers.fromCache();
+            GetCustomers getCustomers = mGetCustomers.fromCache();
             Observable<LinkedHashMap<Integer, String>> customers = getCustomers.executeAsLinkedHashMap(null);
 
             // zip waits for both lists, so the intent field is applied only once both customer and
@@ -169,8 +169,7 @@ public class NewFieldActivityPresenter extends ActivityPresenter<NewFieldActivit
                 // stored id.
                 mView.setPropertyValue(id, mProperties.containsKey(id) ? mProperties.get(id).get(value) : "", value);
             }
-            String plraString = savedInstanceState.getString("plantationYear", "");
-            mView.setPlantationYear(plraString);
+            mView.setPlantationYear(savedInstanceState.getString("plantationYear", ""));
         }
     }
 
