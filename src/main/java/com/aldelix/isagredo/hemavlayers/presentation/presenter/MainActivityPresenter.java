@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.aldelix.isagredo.hemavlayers.data.ext.Constant;
 import com.aldelix.isagredo.hemavlayers.data.manager.AuthManager;
 import com.aldelix.isagredo.hemavlayers.data.manager.NetworkManager;
 import com.aldelix.isagredo.hemavlayers.domain.entity.Field;
@@ -164,14 +165,14 @@ public class MainActivityPresenter extends DrawerPresenter<MainActivityView> {
                 .subscribe(object -> {
                     Set<Integer> modifiedDeliverablesSet;
                     switch (object.getRequestCode()) {
-                        case 6:
+                        case Constant.NEW_PHOTO_ACTIVITY_CODE:
                             if (object.getResultCode() == Activity.RESULT_OK) {
                                 FieldImage image = (FieldImage) object.getData().getSerializableExtra("INTENT_NEW_RGB_PHOTO");
                                 mFragment.onFragmentInteraction("addImage", image, context);
                             }
                             break;
-                        case 3:
-                        case 4:
+                        case Constant.SEARCH_ACTIVITY_CODE:
+                        case Constant.SELECTION_DETAIL_ACTIVITY_CODE:
                             if (object.getResultCode() == Activity.RESULT_OK) {
                                 // A missing extra yields -1, which is forwarded unchanged to the
                                 // fragment.
@@ -182,19 +183,19 @@ public class MainActivityPresenter extends DrawerPresenter<MainActivityView> {
                                 mFragment.onFragmentInteraction("selectField", object.getData().getIntExtra("INTENT_UPDATED_FIELD_ID", -1), context);
                             }
                             break;
-                        case 5:
+                        case Constant.NEW_FIELD_ACTIVITY_CODE:
                             if (object.getResultCode() == Activity.RESULT_OK) {
                                 Field field = (Field) object.getData().getSerializableExtra("INTENT_NEW_FIELD");
                                 mFragment.onFragmentInteraction("newField", field, context);
                             }
                             break;
-                        case 2:
+                        case Constant.LOGIN_ACTIVITY_CODE:
                             // Starts the initial data load and at the same time tells the fragment
                             // to load, passing the context as the payload.
                             fetchInitialData();
                             mFragment.onFragmentInteraction("load", context, context);
                             break;
-                        case 9:
+                        case Constant.MANAGE_OFFLINE_CODE:
                             if (object.getData() != null) {
                                 modifiedDeliverablesSet = (Set<Integer>) object.getData().getSerializableExtra("INTENT_MANAGE_OFFLINE");
                                 // An empty set is ignored, so neither the drawer nor the fragment

@@ -5,6 +5,7 @@ import android.media.ExifInterface;
 import android.os.Bundle;
 import android.os.Environment;
 
+import com.aldelix.isagredo.hemavlayers.data.ext.Constant;
 import com.aldelix.isagredo.hemavlayers.data.manager.AuthManager;
 import com.aldelix.isagredo.hemavlayers.domain.entity.Field;
 import com.aldelix.isagredo.hemavlayers.domain.entity.FieldImage;
@@ -120,7 +121,7 @@ public class NewPhotoActivityPresenter extends ActivityPresenter<NewPhotoActivit
     private Disposable observeActivityResultOk() {
         return mView.getActivityResponseOkPubSub().subscribe((activityResponseObject) -> {
             // Only request code 7 is handled; any non-OK result for it closes the screen.
-            if (activityResponseObject.getRequestCode() == 7) {
+            if (activityResponseObject.getRequestCode() == Constant.RGB_PHOTO_ACTIVITY_CODE) {
                 if (activityResponseObject.getResultCode() == Activity.RESULT_OK) {
                     if (mField != null) {
                         mView.centerShapes(mField.getParcels());

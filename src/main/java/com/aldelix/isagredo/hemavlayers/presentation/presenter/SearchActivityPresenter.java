@@ -1,5 +1,6 @@
 package com.aldelix.isagredo.hemavlayers.presentation.presenter;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.google.gson.internal.LinkedTreeMap;
@@ -250,7 +251,7 @@ public class SearchActivityPresenter extends ActivityPresenter<SearchActivityVie
                 .subscribe(activityResponse -> {
                     if (activityResponse.getRequestCode() == SelectionDetailActivity.ACTIVITY_CODE){
                         // -1 is RESULT_OK, 2 signals that the field info changed
-                        if (activityResponse.getResultCode() == -1){
+                        if (activityResponse.getResultCode() == Activity.RESULT_OK){
                             HashMap<String, Object> requestUpdateResults = new HashMap<>();
 
                             // An intent that lacks the extras falls back to false and -1.
