@@ -88,7 +88,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
     public static final String INTERACTION_REFRESH_DELIVERABLES = "refreshDeliverables";
 
     MapFragmentPresenterKotlin presenter = new MapFragmentPresenterKotlin(this);
-    private int mCurrentMode = 0;
+    private int mCurrentMode = MAP_GENERAL_MODE;
     private int mPreviousMode;
     private HashMap<String, PolygonProperties> mPreviousPolygonPoints = new HashMap<>();
     private HashMap<String, List<List<double[]>>> mNewHoles = new HashMap<>();
@@ -518,7 +518,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                                 ActionDetails actionDetails = new ActionDetails();
                                 actionDetails.setNewPosition(latLong[1], latLong[0])
                                         .setItemId(mView.getPolylineId())
-                                        .setItemType(2)
+                                        .setItemType(ActionDetails.ITEM_TYPE_POLYLINE)
                                         .setActionType(ACTION_DRAW_POINTS);
                                 addChange(actionDetails);
                                 finishPolyline(mView.getPolylinePoints(),
@@ -543,7 +543,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
             String polygonId = mView.addPolygon(pointsList, null, fieldId);
             mView.removeMarkers(mView.getPolylineId());
             mListNewPolygons.add(polygonId);
-            replaceListChangesId(mView.getPolylineId(), polygonId, 1);
+            replaceListChangesId(mView.getPolylineId(), polygonId, ActionDetails.ITEM_TYPE_POLYGON);
         }
         //Start a new polyline
         mView.removePolyline();
@@ -562,11 +562,11 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
     private void replaceListChangesHoleId(String polygonOldId, String newId, int i) {
         Observable.fromIterable(mStackChanges).filter(action ->
                 action.getItemId() != null && action.getItemId().equals(polygonOldId)
-                        && action.getItemType() == 3).subscribe(action -> {
+                        && action.getItemType() == ActionDetails.ITEM_TYPE_HOLE).subscribe(action -> {
             int holeIndex = action.getItemIndex();
             // reset the indexes
             if (holeIndex == i) {
-                action.setItemIndex(-1).setItemId(newId).setItemType(2);
+                action.setItemIndex(-1).setItemId(newId).setItemType(ActionDetails.ITEM_TYPE_POLYLINE);
             } else if (holeIndex > i) {
                 action.setItemIndex(--holeIndex);
             }
@@ -592,7 +592,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                 });
         // Polygon and hole targets keep their markers as shape markers; any other type turns the
         // markers back into polyline markers.
-        if (newItemType == 1 || newItemType == 3) {
+        if (newItemType == ActionDetails.ITEM_TYPE_POLYGON || newItemType == ActionDetails.ITEM_TYPE_HOLE) {
             mView.changeMarkers(oldId, newId, true);
         } else {
             mView.changeMarkersToPolyline(oldId);
@@ -644,7 +644,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
             mView.removeMarkers(polylineId);
             // Item type 3 marks an undo entry that refers to a hole; the index is the hole's
             // position within the polygon's hole list.
-            replaceListChangesId(polylineId, hole, 3,
+            replaceListChangesId(polylineId, hole, ActionDetails.ITEM_TYPE_HOLE,
                     fieldHoles.size() - 1);
         }
         return hole;
@@ -672,7 +672,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                         ActionDetails actionDetails = new ActionDetails();
                         actionDetails.setNewPosition(latitude, longitude)
                                 .setItemId(mView.getPolylineId())
-                                .setItemType(2)
+                                .setItemType(ActionDetails.ITEM_TYPE_POLYLINE)
                                 .setActionType(ACTION_DRAW_POINTS);
                         addChange(actionDetails);
                         break;
@@ -719,7 +719,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
 
             ActionDetails actionDetails = new ActionDetails();
             actionDetails.setNewPosition(latitude, longitude).setItemId(mSelectedCircleId)
-                    .setItemType(4).setActionType(ACTION_DRAW_POINTS);
+                    .setItemType(ActionDetails.ITEM_TYPE_CIRCLE).setActionType(ACTION_DRAW_POINTS);
             addChange(actionDetails);
 
         }
@@ -743,14 +743,14 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
             // Not a hole. then create a new polygon.
             String polygonId = mView.addPolygon(newPolygonPoints, null,
                     mSelectedField.getId());
-            actionDetails.setItemType(1).setItemId(polygonId)
-                    .setPreviousItemId(mSelectedCircleId).setActionType(20);
+            actionDetails.setItemType(ActionDetails.ITEM_TYPE_POLYGON).setItemId(polygonId)
+                    .setPreviousItemId(mSelectedCircleId).setActionType(ActionDetails.ACTION_CIRCLE_TO_POLYGON);
             mListNewPolygons.add(polygonId);
         } else {
-            actionDetails.setItemType(3).setItemId(hole)
+            actionDetails.setItemType(ActionDetails.ITEM_TYPE_HOLE).setItemId(hole)
                     .setItemIndex(mView.getPolygonHoles(hole).size() - 1)
                     .setPreviousItemId(mSelectedCircleId)
-                    .setActionType(20);
+                    .setActionType(ActionDetails.ACTION_CIRCLE_TO_POLYGON);
         }
         addChange(actionDetails);
         mView.setShapeVisibility(mSelectedCircleId, false);
@@ -892,7 +892,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                 // after a successful save, so cancel and undo can restore them.
                 mPolygonsToRemove.add(selectedPolygon);
                 ActionDetails actionDetails = new ActionDetails();
-                actionDetails.setItemId(selectedPolygon).setItemType(1)
+                actionDetails.setItemId(selectedPolygon).setItemType(ActionDetails.ITEM_TYPE_POLYGON)
                         .setActionType(ACTION_DELETE);
                 addChange(actionDetails);
                 mView.setShapeVisibility(selectedPolygon, false);
@@ -910,7 +910,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                         ActionDetails actionDetails = new ActionDetails();
                         // Hole deletion is stored with the ACTION_MOVE type and the removed
                         // points, which undo reinserts at the same index.
-                        actionDetails.setItemId(polygonId).setItemType(3).setItemIndex(hitHole)
+                        actionDetails.setItemId(polygonId).setItemType(ActionDetails.ITEM_TYPE_HOLE).setItemIndex(hitHole)
                                 .setPreviousPoints(holes.get(hitHole))
                                 .setActionType(ACTION_MOVE);
                         addChange(actionDetails);
@@ -1048,7 +1048,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
             User user = new PreferencesDataStore(mContext).getLoggedUser();
 
             switch (fabId) {
-                case -1:
+                case MapFragment.FAB_NONE:
                     mCurrentAction = ACTION_NONE;
                     break;
                 case MapFragment.FAB_ADD:
@@ -1130,7 +1130,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
         ActionDetails actionDetails = new ActionDetails();
         actionDetails
                 .setNewPosition(basicMarkerInfo.getLatitude(), basicMarkerInfo.getLongitude())
-                .setActionType(17).setLastPosition(mMarkerStartPosition);
+                .setActionType(ActionDetails.ACTION_MOVE_MARKER).setLastPosition(mMarkerStartPosition);
         return actionDetails;
     }
 
@@ -1140,7 +1140,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                     mView.moveMarker(basicMarkerInfo);
                     ActionDetails actionDetails = getMarkerActionDetail(basicMarkerInfo);
                     actionDetails.setItemId(basicMarkerInfo.getParentId())
-                            .setItemType(1);
+                            .setItemType(ActionDetails.ITEM_TYPE_POLYGON);
                     addChange(actionDetails);
                 });
     }
@@ -1151,7 +1151,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                     mView.moveMarker(basicMarkerInfo);
                     ActionDetails actionDetails = getMarkerActionDetail(basicMarkerInfo);
                     actionDetails.setItemId(basicMarkerInfo.getParentId())
-                            .setItemType(2);
+                            .setItemType(ActionDetails.ITEM_TYPE_POLYLINE);
                     addChange(actionDetails);
                 });
     }
@@ -1162,7 +1162,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                     mView.moveMarker(basicMarkerInfo);
                     ActionDetails actionDetails = getMarkerActionDetail(basicMarkerInfo);
                     actionDetails.setItemId(basicMarkerInfo.getParentId())
-                            .setItemType(4);
+                            .setItemType(ActionDetails.ITEM_TYPE_CIRCLE);
                     addChange(actionDetails);
                 });
     }
@@ -1237,7 +1237,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
         Observable.fromIterable(mPolygonsToRemove).filter(polygonId ->
                 !mListNewPolygons.contains(polygonId))
                 .subscribe(polygonId -> mView.setShapeVisibility(polygonId, true));
-        int newMode = 0;
+        int newMode = MAP_GENERAL_MODE;
         // Leaving edit mode redraws the selected field from its stored data, which discards
         // marker-driven changes, and goes back to field mode.
         if (mCurrentMode == MAP_EDIT_MODE) {
@@ -1311,10 +1311,10 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                     // For points of a polygon or hole the shape is first turned back into a
                     // polyline, then the last point is deleted from it; circle points stop after
                     // their own undo.
-                    if (action.getItemType() == 1
-                            || action.getItemType() == 3) {
+                    if (action.getItemType() == ActionDetails.ITEM_TYPE_POLYGON
+                            || action.getItemType() == ActionDetails.ITEM_TYPE_HOLE) {
                         undoAddMarkerPolygonOrHole(action);
-                    } else if (action.getItemType() == 4) {
+                    } else if (action.getItemType() == ActionDetails.ITEM_TYPE_CIRCLE) {
                         undoAddMarkerCircle(action);
                         break;
                     }
@@ -1322,8 +1322,8 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                     break;
                 // Type 17 is a marker move; the marker is returned from its new to its last
                 // position, both stored longitude, latitude.
-                case 17:
-                    if (action.getItemType() == 4) {
+                case ActionDetails.ACTION_MOVE_MARKER:
+                    if (action.getItemType() == ActionDetails.ITEM_TYPE_CIRCLE) {
                         mView.moveMarkerCircle(
                                 action.getItemId(),
                                 action.getNewPosition()[1],
@@ -1339,8 +1339,8 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                                 action.getLastPosition()[0]);
                     }
                     break;
-                case 20:
-                    if (action.getItemType() == 3) {
+                case ActionDetails.ACTION_CIRCLE_TO_POLYGON:
+                    if (action.getItemType() == ActionDetails.ITEM_TYPE_HOLE) {
                         undoAddMarkerPolygonOrHole(action);
                     } else {
                         mView.removeShape(action.getItemId());
@@ -1393,7 +1393,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
 
         List<List<double[]>> shapeHoles = mView.getPolygonHoles(action.getItemId());
         // Get undone on the data
-        if (action.getItemType() == 1) {
+        if (action.getItemType() == ActionDetails.ITEM_TYPE_POLYGON) {
             // Holes of the polygon are redrawn as standalone polygons with no field so they stay
             // visible after the parent is removed.
             if (shapeHoles != null) {
@@ -1408,11 +1408,11 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                 }
             }
             mView.removeShape(action.getItemId());
-            replaceListChangesId(action.getItemId(), newPolylineId, 2);
-        } else if (action.getItemType() == 3 && shapeHoles != null) {
+            replaceListChangesId(action.getItemId(), newPolylineId, ActionDetails.ITEM_TYPE_POLYLINE);
+        } else if (action.getItemType() == ActionDetails.ITEM_TYPE_HOLE && shapeHoles != null) {
             // A hole made from a circle is simply removed; the circle itself is restored by the
             // caller.
-            if (action.getActionType() == 20) {
+            if (action.getActionType() == ActionDetails.ACTION_CIRCLE_TO_POLYGON) {
                 shapeHoles.remove(action.getItemIndex());
                 mView.setPolygonHoles(action.getItemId(), shapeHoles);
             } else {
@@ -1775,7 +1775,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                 break;
             case INTERACTION_BACK_PRESSED:
                 // Back in general mode closes the screen; any other mode is cancelled instead.
-                if (mCurrentMode == 0) {
+                if (mCurrentMode == MAP_GENERAL_MODE) {
                     mView.finish();
                 } else {
                     cancelCurrentMode();
