@@ -1,5 +1,6 @@
 package com.aldelix.isagredo.hemavlayers.presentation.presenter;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.google.gson.internal.LinkedTreeMap;
@@ -250,7 +251,7 @@ public class SearchActivityPresenter extends ActivityPresenter<SearchActivityVie
                 .subscribe(activityResponse -> {
                     if (activityResponse.getRequestCode() == SelectionDetailActivity.ACTIVITY_CODE){
                         // -1 is RESULT_OK, 2 signals that the field info changed
-                        if (activityResponse.getResultCode() == -1){
+                        if (activityResponse.getResultCode() == Activity.RESULT_OK){
                             HashMap<String, Object> requestUpdateResults = new HashMap<>();
 
                             // An intent that lacks the extras falls back to false and -1.
@@ -338,10 +339,10 @@ public class SearchActivityPresenter extends ActivityPresenter<SearchActivityVie
                     if (mSelectableFilterValues.containsKey(filterField)){
                         CharSequence[] fieldValues  = mSelectableFilterValues.get(filterField).values()
                                 .toArray(new CharSequence[mSelectableFilterValues.get(filterField).size()]);
-                        // The value passed is the stored id, not a list position, despite the
-                        // variable's name; it is -1 when nothing is selected.
-                        int selectedPositionPlusOne = mSelectedFilterValues.containsKey(filterField)? (int) mSelectedFilterValues.get(filterField): -1;
-                        mView.showDialog(fieldValues, selectedPositionPlusOne ,filterField);
+                        // The value passed is the stored id, not a list position; it is -1 when
+                        // nothing is selected.
+                        int selectedId = mSelectedFilterValues.containsKey(filterField)? (int) mSelectedFilterValues.get(filterField): -1;
+                        mView.showDialog(fieldValues, selectedId ,filterField);
                     } else if (filterField.equals("lastFlight")){
                         // With no date chosen yet, the picker opens at the current date.
                         Date lastFlight = mSelectedFilterValues.containsKey("lastFlight")? (Date) mSelectedFilterValues.get("lastFlight") : new Date();
