@@ -1394,8 +1394,8 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
      * polygon matches), then each hole. The temp circle has no shape, so only its marker is moved.
      */
     @Override
-    public void movePoint(String parentId, double oldLatitute, double oldLongitude, double newLatitude, double newLongitude) {
-        LatLng latLngToDelete = new LatLng(oldLatitute, oldLongitude);
+    public void movePoint(String parentId, double oldLatitude, double oldLongitude, double newLatitude, double newLongitude) {
+        LatLng latLngToDelete = new LatLng(oldLatitude, oldLongitude);
         LatLng latLngToInsert = new LatLng(newLatitude, newLongitude);
         if (parentId == null || !parentId.equals(TEMP_CIRCLE_ID)) {
             Polygon polygon = null;
@@ -1456,10 +1456,10 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
      * changes the radius.
      */
     @Override
-    public void moveMarkerCircle(String parentId, double oldLatitute, double oldLongitude, double newLatitude, double newLongitude) {
+    public void moveMarkerCircle(String parentId, double oldLatitude, double oldLongitude, double newLatitude, double newLongitude) {
         if (mMarkers.containsKey(parentId)) {
             Marker centerPos = mMarkers.get(parentId).get(0);
-            if (centerPos.getPosition().latitude == oldLatitute && centerPos.getPosition().longitude == oldLongitude)
+            if (centerPos.getPosition().latitude == oldLatitude && centerPos.getPosition().longitude == oldLongitude)
                 moveCircle(parentId, newLatitude, newLongitude);
             else
                 setCircleRadius(parentId, newLatitude, newLongitude);
@@ -1497,12 +1497,12 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
         return false;
     }
 
-    private void movePolygonMarker(String id, LatLng latLngToDelete, LatLng LatLngToInsert) {
+    private void movePolygonMarker(String id, LatLng latLngToDelete, LatLng latLngToInsert) {
         List<Marker> markers = mMarkers.get(id);
         if (markers != null) {
             for (Marker marker : markers) {
                 if (marker.getPosition().latitude == latLngToDelete.latitude && marker.getPosition().longitude == latLngToDelete.longitude)
-                    marker.setPosition(LatLngToInsert);
+                    marker.setPosition(latLngToInsert);
             }
         }
     }
@@ -1648,22 +1648,22 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
      * The tag is updated to the new handle position and the radius becomes the geodesic distance
      * in metres from the centre.
      */
-    private void setCircleRadius(String id, double newLatitude, double newLongitud) {
+    private void setCircleRadius(String id, double newLatitude, double newLongitude) {
         if (mCircles.containsKey(id)) {
             Circle circle = mCircles.get(id);
-            circle.setTag(new double[]{newLongitud, newLatitude});
+            circle.setTag(new double[]{newLongitude, newLatitude});
 
             float[] distance = {0};
             Location.distanceBetween(
                     circle.getCenter().latitude,
                     circle.getCenter().longitude,
-                    newLatitude, newLongitud,
+                    newLatitude, newLongitude,
                     distance
             );
             circle.setRadius(distance[0]);
 
             Marker radiusPos = mMarkers.get(id).get(1);
-            radiusPos.setPosition(new LatLng(newLatitude, newLongitud));
+            radiusPos.setPosition(new LatLng(newLatitude, newLongitude));
         }
     }
 
