@@ -504,9 +504,9 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
         // Values outside 0..1 are ignored silently. On the Maps API, 0 means opaque and 1 means
         // fully transparent.
         if (opacity >= 0 && opacity <= 1) {
-            TileOverlay id = mLayers.get(mCurrentSnapshot).get(layerId);
-            if (id != null) {
-                id.setTransparency(opacity);
+            TileOverlay overlay = mLayers.get(mCurrentSnapshot).get(layerId);
+            if (overlay != null) {
+                overlay.setTransparency(opacity);
             }
         }
     }
@@ -514,9 +514,9 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     @Override
     public void setLayerSatOpacity(int layerId, float opacity) {
         if (opacity >= 0 && opacity <= 1) {
-            GroundOverlay id = mLayersSat.get(mCurrentSnapshot).get(layerId);
-            if (id != null) {
-                id.setTransparency(opacity);
+            GroundOverlay overlay = mLayersSat.get(mCurrentSnapshot).get(layerId);
+            if (overlay != null) {
+                overlay.setTransparency(opacity);
             }
         }
     }
@@ -1458,8 +1458,8 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     @Override
     public void moveMarkerCircle(String parentId, double oldLatitude, double oldLongitude, double newLatitude, double newLongitude) {
         if (mMarkers.containsKey(parentId)) {
-            Marker centerPos = mMarkers.get(parentId).get(0);
-            if (centerPos.getPosition().latitude == oldLatitude && centerPos.getPosition().longitude == oldLongitude)
+            Marker centerMarker = mMarkers.get(parentId).get(0);
+            if (centerMarker.getPosition().latitude == oldLatitude && centerMarker.getPosition().longitude == oldLongitude)
                 moveCircle(parentId, newLatitude, newLongitude);
             else
                 setCircleRadius(parentId, newLatitude, newLongitude);
@@ -1575,10 +1575,10 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     }
 
     private void movePolylinePoint(int position, LatLng latLng) {
-        List<LatLng> history = mPolyline.getPoints();
-        history.remove(position);
-        history.add(position, latLng);
-        mPolyline.setPoints(history);
+        List<LatLng> points = mPolyline.getPoints();
+        points.remove(position);
+        points.add(position, latLng);
+        mPolyline.setPoints(points);
     }
 
     /**
@@ -1662,8 +1662,8 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
             );
             circle.setRadius(distance[0]);
 
-            Marker radiusPos = mMarkers.get(id).get(1);
-            radiusPos.setPosition(new LatLng(newLatitude, newLongitude));
+            Marker radiusMarker = mMarkers.get(id).get(1);
+            radiusMarker.setPosition(new LatLng(newLatitude, newLongitude));
         }
     }
 
@@ -1767,11 +1767,11 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     }
 
     public void removePolygons() {
-        List<String> circles = new ArrayList<>();
-        circles.addAll(mShapePolygon.keySet());
-        for (String circleId : circles) {
-            removeShape(circleId);
-            removeMarkers(circleId);
+        List<String> polygons = new ArrayList<>();
+        polygons.addAll(mShapePolygon.keySet());
+        for (String polygonId : polygons) {
+            removeShape(polygonId);
+            removeMarkers(polygonId);
         }
     }
 
