@@ -1140,7 +1140,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     public void setMode(int mode, boolean animate) {
         User loggedUser = new PreferencesDataStore(getContext()).getLoggedUser();
         switch (mode) {
-            case 3: {
+            case MapFragmentPresenter.MAP_EDIT_MODE: {
                 changeButtons(mode, animate);
                 mMainActivityMap.actionMode(true);
                 mMainActivityMap.setActionModeTitle(getResources().getString(R.string.edit_field));
@@ -1153,11 +1153,11 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
             }
             // Mode 0 clears layers and then shares mode 5's reset, which hides the snapshot bar,
             // fades polygons and forgets the snapshot and polyline.
-            case 0:
+            case MapFragmentPresenter.MAP_GENERAL_MODE:
                 removeAllCurrentLayers();
                 removeAllCurrentLayersSat();
                 // falls through
-            case 5: {
+            case MapFragmentPresenter.MAP_GENERAL_MODE_FARMER: {
                 changeButtons(mode, animate);
                 //Ocultamos el volet√≠n del historico al salir del modo campo seleccionado
                 mLayoutSnapshotList.setVisibility(View.GONE);
@@ -1173,12 +1173,12 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
                 mPolyline = null;
                 break;
             }
-            case 1:
-            case 6: {
+            case MapFragmentPresenter.MAP_FIELD_MODE:
+            case MapFragmentPresenter.MAP_FIELD_MODE_FARMER: {
                 changeButtons(mode, animate);
                 break;
             }
-            case 4: {
+            case MapFragmentPresenter.MAP_ADD_MODE: {
                 changeButtons(mode, animate);
                 mMainActivityMap.actionMode(true);
                 mMainActivityMap.setActionModeTitle(getResources().getString(R.string.new_field));
@@ -1596,7 +1596,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
                         .fillColor(MiscUtils.adjustColorAlpha(Color.CYAN, 0.5f))
         );
 
-        changeMarkers("tempCircle", circle.getId(), circle.getId());
+        changeMarkers(TEMP_CIRCLE_ID, circle.getId(), circle.getId());
         LatLng position = mMarkers.get(circle.getId()).get(1).getPosition();
         circle.setTag(new double[]{position.longitude, position.latitude});
 
@@ -1958,7 +1958,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     @Override
     public void animationFinishMode(int mode) {
         switch (mode) {
-            case 4: {
+            case MapFragmentPresenter.MAP_ADD_MODE: {
                 Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.fab_close);
                 View deleteFab = mMapButtons.findViewById(R.id.fab_delete);
                 deleteFab.startAnimation(animation);
@@ -2310,31 +2310,31 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     private void setButtons(int newMode) {
         mSelectedFabId = FAB_NONE;
         switch (newMode) {
-            case 0: {
+            case MapFragmentPresenter.MAP_GENERAL_MODE: {
                 setButtonsGeneralMode();
                 break;
             }
-            case 1: {
+            case MapFragmentPresenter.MAP_FIELD_MODE: {
                 setButtonsFieldMode();
                 break;
             }
-            case 2: {
+            case MapFragmentPresenter.MAP_GROUP_MODE: {
                 inflateButtonsLayout(R.layout.fabs_map_field_mode);
                 break;
             }
-            case 3: {
+            case MapFragmentPresenter.MAP_EDIT_MODE: {
                 setButtonsEditMode();
                 break;
             }
-            case 4: {
+            case MapFragmentPresenter.MAP_ADD_MODE: {
                 setButtonsAddMode();
                 break;
             }
-            case 5: {
+            case MapFragmentPresenter.MAP_GENERAL_MODE_FARMER: {
                 setButtonsGeneralModeFarmer();
                 break;
             }
-            case 6: {
+            case MapFragmentPresenter.MAP_FIELD_MODE_FARMER: {
                 setButtonsFieldModeFarmer();
                 break;
             }
