@@ -2195,7 +2195,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     public void setLocationButtonActivated(boolean enabled) {
         View locationFab = mMapButtons.findViewById(R.id.fab_locate);
         if(locationFab != null)
-            ((FloatingActionButton) locationFab).setEnabled(enabled);
+            locationFab.setEnabled(enabled);
     }
 
     @Override
@@ -2592,9 +2592,8 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
         double reducey=reduce/100;
         double factor=(100-reduce)/100;
 
-        LatLngBounds b2 = new LatLngBounds(new LatLng(south+(dist*reducey),west+(disty*reducey)),
+        return new LatLngBounds(new LatLng(south+(dist*reducey),west+(disty*reducey)),
                 new LatLng(south+(dist*factor),west+(disty*factor)));
-        return b2;
     }
 
 
@@ -2614,15 +2613,13 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
             mClusterManager.removeItem(listMarkerCluster.get(Integer.toString(idField)));
     }
     private LatLng getPolygonCenterPoint(ArrayList<LatLng> polygonPointsList){
-        LatLng centerLatLng = null;
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (int i = 0; i < polygonPointsList.size(); i++)
         {
             builder.include(polygonPointsList.get(i));
         }
         LatLngBounds bounds = builder.build();
-        centerLatLng =  bounds.getCenter();
-        return centerLatLng;
+        return bounds.getCenter();
     }
 
     /**

@@ -84,8 +84,8 @@ public class PdfsFragment extends BaseFragment<PdfsFragmentPresenter> implements
                             // This is the same object as the input item, so setRawUrl below
                             // changes the caller's list too.
                             Deliverable deliverablePng = listItems.get(i);
-                            Field field = (Field) currentLocal.getCurrentField(getContext());
-                            Snapshot currentSnap = (Snapshot) currentLocal.getCurrentSnapshot(getContext());
+                            Field field = currentLocal.getCurrentField(getContext());
+                            Snapshot currentSnap = currentLocal.getCurrentSnapshot(getContext());
 
                             // A PNG item is dropped silently when there is no current field or
                             // snapshot.
@@ -215,7 +215,7 @@ public class PdfsFragment extends BaseFragment<PdfsFragmentPresenter> implements
     protected void injectMembers(HasActivitySubcomponentBuilders hasActivitySubcomponentBuilders) {
         // The cast to the builder type only works if the application registers a
         // PdfsFragmentComponent.Builder under this class.
-        PdfsFragmentComponent component = (PdfsFragmentComponent) ((PdfsFragmentComponent.Builder) hasActivitySubcomponentBuilders.getFragmentComponentBuilder(PdfsFragment.class))
+        PdfsFragmentComponent component = ((PdfsFragmentComponent.Builder) hasActivitySubcomponentBuilders.getFragmentComponentBuilder(PdfsFragment.class))
                 .navigationModule(new NavigationModule(getActivity()))
                 .fragmentModule(new PdfsFragmentComponent.PdfsFragmentModule(this))
                 .build();

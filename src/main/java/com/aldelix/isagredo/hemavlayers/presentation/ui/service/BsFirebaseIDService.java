@@ -53,7 +53,7 @@ public class BsFirebaseIDService extends FirebaseInstanceIdService implements Ne
 
     // Injection of dependencies
     protected void injectMembers(HasActivitySubcomponentBuilders hasActivitySubcomponentBuilders) {
-        BsFirebaseIDServiceComponent component = (BsFirebaseIDServiceComponent) ((BsFirebaseIDServiceComponent.Builder)
+        BsFirebaseIDServiceComponent component = ((BsFirebaseIDServiceComponent.Builder)
                 hasActivitySubcomponentBuilders.getServiceComponentBuilder(this.getClass()))
                 .serviceModule(new BsFirebaseIDServiceComponent.BsFirebaseIDServiceModule(this))
                 .build();

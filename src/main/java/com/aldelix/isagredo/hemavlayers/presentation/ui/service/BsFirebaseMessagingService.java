@@ -85,7 +85,7 @@ public class BsFirebaseMessagingService extends FirebaseMessagingService impleme
 
     // Injection of dependencies
     protected void injectMembers(HasActivitySubcomponentBuilders hasActivitySubcomponentBuilders) {
-        BsFirebaseMessagingServiceComponent component = (BsFirebaseMessagingServiceComponent) ((BsFirebaseMessagingServiceComponent.Builder)
+        BsFirebaseMessagingServiceComponent component = ((BsFirebaseMessagingServiceComponent.Builder)
                 hasActivitySubcomponentBuilders.getServiceComponentBuilder(this.getClass()))
                 .serviceModule(new BsFirebaseMessagingServiceComponent.BsFirebaseMessagingServiceModule(this))
                 .build();
