@@ -99,7 +99,7 @@ public class LayersFragmentPresenter extends FragmentPresenter<LayersFragmentVie
     }
 
     private Disposable observeOnDeliverableSelected(){
-        return mView.getDeliverableClckPubSub()
+        return mView.getDeliverableClickPubSub()
                 .subscribe((view) ->{
                     mView.toggleDeliverable(view);
                 });

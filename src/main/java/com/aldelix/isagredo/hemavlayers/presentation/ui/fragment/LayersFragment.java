@@ -260,7 +260,7 @@ public class LayersFragment extends BaseFragment<LayersFragmentPresenter> implem
     }
 
     @Override
-    public PublishSubject<View> getDeliverableClckPubSub() {
+    public PublishSubject<View> getDeliverableClickPubSub() {
         return mDeliverableClicked;
     }
 }

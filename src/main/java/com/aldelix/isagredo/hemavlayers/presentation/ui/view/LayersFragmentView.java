@@ -19,7 +19,7 @@ public interface LayersFragmentView extends BaseFragmentContract {
     /**
      * Emits the clicked row view itself, so the presenter can hand it back to toggleDeliverable.
      */
-    PublishSubject<View> getDeliverableClckPubSub();
+    PublishSubject<View> getDeliverableClickPubSub();
 
     PublishSubject<Deliverable> getDownloadDeliverableClicked();
 
