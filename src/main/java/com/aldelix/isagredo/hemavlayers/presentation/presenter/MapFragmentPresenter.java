@@ -316,7 +316,7 @@ public class MapFragmentPresenter extends FragmentPresenter<MapFragmentView>
                 GetPreviousState.Params.params(mView.getClass().getName()))
                 .doOnSubscribe(disposable -> mView.showLoading())
                 .doOnComplete(() -> mView.hideLoading())
-                .subscribe(data -> mView.restorePreviousStat(data),
+                .subscribe(data -> mView.restorePreviousState(data),
                         error -> mView.showMessageUnexpectedError()));
     }
 

@@ -253,7 +253,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
         mLocationChanged = PublishSubject.create();
         mPresenter.onCreate(savedInstanceState);
         // Only the snapshot key comes from the Bundle. Shapes and camera arrive later through
-        // restorePreviousStat.
+        // restorePreviousState.
         if (savedInstanceState != null)
             loadPreviousState(savedInstanceState);
     }
@@ -271,7 +271,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
      * data from an earlier restore is not replayed.
      */
     @Override
-    public void restorePreviousStat(Map<String, Serializable> previousState) {
+    public void restorePreviousState(Map<String, Serializable> previousState) {
         if (previousState.containsKey("polygons")) {
             Object[] objs = (Object[]) previousState.get("polygons");
             mPreviousPolygons = new SerializablePolygonInfo[objs.length];
@@ -344,7 +344,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     }
 
     /**
-     * Snapshot of everything drawn, for restorePreviousStat. Keys are "polygons", "polyLine",
+     * Snapshot of everything drawn, for restorePreviousState. Keys are "polygons", "polyLine",
      * "circles", "camera", "markers" and "imageMarkers". The polyline entry is always written, as
      * an empty array when there is no polyline.
      */

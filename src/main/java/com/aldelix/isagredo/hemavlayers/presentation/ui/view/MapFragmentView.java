@@ -279,11 +279,11 @@ public interface MapFragmentView extends BaseFragmentContract{
 
     /**
      * Snapshot of the current map state in serializable values, to be handed back to
-     * restorePreviousStat.
+     * restorePreviousState.
      */
     LinkedTreeMap<String, Serializable> getCurrentStatusData();
 
-    void restorePreviousStat(Map<String, Serializable> previousStatusData);
+    void restorePreviousState(Map<String, Serializable> previousStatusData);
 
     double getPolygonArea(String polygonId);
 
