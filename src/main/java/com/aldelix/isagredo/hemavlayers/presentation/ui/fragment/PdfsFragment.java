@@ -152,13 +152,13 @@ public class PdfsFragment extends BaseFragment<PdfsFragmentPresenter> implements
             // back to Deliverable here.
             Object[] obj = (Object[]) savedInstanceState.getSerializable("deliverables");
 
-            List<Deliverable> moviesList = new ArrayList<>();
+            List<Deliverable> listDeliverables = new ArrayList<>();
 
             for (Object o : obj) {
-                moviesList.add((Deliverable) o);
+                listDeliverables.add((Deliverable) o);
             }
 
-            ((PdfDeliverablesAdapter) mRecyclerDeliverables.getAdapter()).setListItems(filterTypeDeliverable(moviesList));
+            ((PdfDeliverablesAdapter) mRecyclerDeliverables.getAdapter()).setListItems(filterTypeDeliverable(listDeliverables));
         }
 
         return view;
