@@ -14,9 +14,9 @@ public interface MainActivityMapInterface {
     /**
      * Hands the activity the fragment's presenter, so activity events can be routed to it.
      */
-    void setMapPresenter(FragmentPresenter mFragmentPresenter);
+    void setMapPresenter(FragmentPresenter fragmentPresenter);
 
-    void actionMode(boolean onMapTap);
+    void actionMode(boolean active);
 
     void finish();
 
@@ -43,7 +43,7 @@ public interface MainActivityMapInterface {
 
     void hideDrawerDeliverables();
 
-    void setActionModeTitle(String subtitle);
+    void setActionModeTitle(String title);
 
     void hiddenActionOK();
 

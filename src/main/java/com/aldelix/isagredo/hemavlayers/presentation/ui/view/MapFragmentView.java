@@ -63,9 +63,9 @@ public interface MapFragmentView extends BaseFragmentContract{
      */
     void setLayersSat(HashMap<Integer, GroundOverlay> layerSat);
 
-    void setLayerVisible(boolean b, int integer);
+    void setLayerVisible(boolean visible, int id);
 
-    void setLayerSatVisible(boolean b, int i);
+    void setLayerSatVisible(boolean visible, int id);
 
     HashMap getLayersSat();
 
@@ -87,9 +87,9 @@ public interface MapFragmentView extends BaseFragmentContract{
 
     void showMapTypeAlert();
 
-    void setLayersVisibility(boolean b);
+    void setLayersVisibility(boolean visible);
 
-    void setLayersSatVisibility(boolean b);
+    void setLayersSatVisibility(boolean visible);
 
     void finish();
 
@@ -99,13 +99,13 @@ public interface MapFragmentView extends BaseFragmentContract{
      * Removes the hole at the given index of the polygon's hole list.
      */
     void deleteHoleFromPolygon(String polyId, int positionHole,
-                               boolean changeColor);
+                               boolean removeMarkers);
 
     /**
      * Overload that finds the hole by its points instead of by index.
      */
     void deleteHoleFromPolygon(String polyId, List<double[]> iteratorPoints,
-                               boolean changeColor);
+                               boolean removeMarkers);
 
     void animateCamera(LatLngBounds fieldLatLng);
 
@@ -147,7 +147,7 @@ public interface MapFragmentView extends BaseFragmentContract{
 
     void changeMarkersToPolyline(String id);
 
-    void changeMarkersToPolyline(String id, int color, int width);
+    void changeMarkersToPolyline(String id, int backAction, int forwardAction);
 
     Observable<double[]> getMapTapObservable();
 
@@ -180,7 +180,7 @@ public interface MapFragmentView extends BaseFragmentContract{
 
     void changeUndoStatus(boolean status);
 
-    void setNoSnapshotsVisibility(boolean b);
+    void setNoSnapshotsVisibility(boolean visible);
 
     void setPolygonPoints(String selectedFieldPolygonId,
                           List<double[]> shapePointList);
@@ -195,7 +195,7 @@ public interface MapFragmentView extends BaseFragmentContract{
 
     void moveCamera(LatLng latLng, float zoom);
 
-    void setMode(int mode, boolean extras);
+    void setMode(int mode, boolean animate);
 
     void logout();
 
@@ -208,7 +208,7 @@ public interface MapFragmentView extends BaseFragmentContract{
     /**
      * Each id gives one shape as a list of rings, each ring a list of coordinate pairs.
      */
-    List<List<List<double[]>>> getCoordinates(List<String> actionDetails);
+    List<List<List<double[]>>> getCoordinates(List<String> ids);
 
     void moveMarkerCircle(String circleId, double latitude,
                           double longitude, double latitudeTemp,
@@ -242,26 +242,26 @@ public interface MapFragmentView extends BaseFragmentContract{
      */
     String addPolygon(List<double[]> shapePoints,
                       List<List<double[]>> holesList,
-                      int fillColorInt,
-                      int strokeColorInt,
                       int strokeWidth,
+                      int strokeColor,
+                      int fillColor,
                       Object obj);
 
     Polygon generatePolygon(List<LatLng> points,
-                            int fillColorInt,
-                            int strokeColorInt,
                             int strokeWidth,
+                            int strokeColor,
+                            int fillColor,
                             Object obj);
 
     void createImageMarker(double latitude, double longitude,
-                           String id, String tag, int imageResource);
+                           String url, String title, int idArchivo);
 
-    void createImageMarker(double latitude, double longitude, String id,
-                           String tag, int imageResource, boolean flat);
+    void createImageMarker(double latitude, double longitude, String url,
+                           String title, int idArchivo, boolean visible);
 
-    void setLayerOpacity(int fieldLayerId, float aFloat);
+    void setLayerOpacity(int fieldLayerId, float opacity);
 
-    void setLayerSatOpacity(int fieldLayerId, float aFloat);
+    void setLayerSatOpacity(int fieldLayerId, float opacity);
 
     void removeCircles();
 
@@ -363,22 +363,22 @@ public interface MapFragmentView extends BaseFragmentContract{
     /**
      * Adds a tile layer whose tiles come from the given provider, under the given field layer id.
      */
-    void addWmsLayer(int fieldLayerId, int i, TileProvider wmsTileProvider);
+    void addWmsLayer(int fieldLayerId, int index, TileProvider wmsTileProvider);
 
-    void addSingleTile(int x, int y, BitmapDescriptor icon,
+    void addSingleTile(int layerId, int index, BitmapDescriptor icon,
                        LatLngBounds latLngBounds);
 
-    void setPolygonVisible(String id, int visibility);
+    void setPolygonVisible(String id, int idField);
 
-    void createMarker(double latitude, double longitude, String tag, Object
-            obj);
+    void createMarker(double latitude, double longitude, String parent, Object
+            tag);
 
-    void createMarker(double latitude, double longitude, int res, String tag,
-                      Object obj);
+    void createMarker(double latitude, double longitude, int position, String parent,
+                      Object tag);
 
     void animationFinishMode(int previousMode);
 
-    void animateCamera(double latitud, double longitud);
+    void animateCamera(double longitude, double latitude);
 
     void clearMap();
 }

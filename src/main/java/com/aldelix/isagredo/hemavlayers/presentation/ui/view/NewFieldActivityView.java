@@ -45,7 +45,7 @@ public interface NewFieldActivityView extends BaseActivityContract {
     /**
      * Sets one property row shown on the form from the given values.
      */
-    void setPropertyValue(String s, String s1, int i);
+    void setPropertyValue(String rowId, String label, int key);
 
     /**
      * The message is a string resource id.
