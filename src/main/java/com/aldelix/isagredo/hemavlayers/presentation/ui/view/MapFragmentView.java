@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * View contract for the map fragment: map setup, layer overlays, shape drawing and editing,
  * markers, location and snapshot selection. Shapes are referred to by string ids the view hands
- * out, and coordinates travel as double arrays of latitude then longitude.
+ * out, and coordinates travel as double arrays of longitude then latitude.
  */
 public interface MapFragmentView extends BaseFragmentContract{
 

@@ -20,7 +20,7 @@ public interface NewPhotoActivityView extends BaseActivityContract {
     Observable<Boolean> getOnButtonClickObservable();
 
     /**
-     * mapCenter holds latitude then longitude.
+     * mapCenter holds longitude then latitude.
      */
     void setPosition(double[] mapCenter, int zoom);
 

@@ -22,7 +22,7 @@ public interface SelectionDetailActivityView extends BaseActivityContract {
     void setShape(List<List<List<double[]>>> shape);
 
     /**
-     * Returns the centre of the given shape as latitude then longitude.
+     * Returns the centre of the given shape as longitude then latitude.
      */
     double[] getCenter(List<List<List<double[]>>> shape);
 
