@@ -1159,7 +1159,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
                 // falls through
             case MapFragmentPresenter.MAP_GENERAL_MODE_FARMER: {
                 changeButtons(mode, animate);
-                //Ocultamos el volet√≠n del historico al salir del modo campo seleccionado
+                //Ocultamos el voletín del historico al salir del modo campo seleccionado
                 mLayoutSnapshotList.setVisibility(View.GONE);
                 setMapPadding();
 
