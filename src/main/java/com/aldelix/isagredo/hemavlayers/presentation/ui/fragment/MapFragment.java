@@ -184,7 +184,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
      * Time in milliseconds of the last bounding-box visibility pass. It is used to throttle
      * showPolygonswithinBBox.
      */
-    private long secondsTouch=0;
+    private long lastBBoxCheckMillis=0;
     private List<OnCameraIdleListener> mListeners = new ArrayList<>();
 
     private HashMap<String, PolygonCluster> listMarkerCluster = new HashMap<>();
@@ -2560,8 +2560,8 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     public void showPolygonswithinBBox(){
         if(mMap == null) return;
 
-        if ((System.currentTimeMillis() - secondsTouch)  > 2500 ) {
-            secondsTouch = System.currentTimeMillis();
+        if ((System.currentTimeMillis() - lastBBoxCheckMillis)  > 2500 ) {
+            lastBBoxCheckMillis = System.currentTimeMillis();
             LatLngBounds bounds = mMap.getProjection().getVisibleRegion().latLngBounds;
             bounds = reduceBounds(bounds, -20);
 
