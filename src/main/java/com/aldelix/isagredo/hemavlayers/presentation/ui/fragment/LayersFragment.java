@@ -190,23 +190,23 @@ public class LayersFragment extends BaseFragment<LayersFragmentPresenter> implem
      * list is null, the input list is returned unfiltered and unsorted.
      */
     private List<Deliverable> filterTypeDeliverable(List<Deliverable> deliverables) {
-        ArrayList<TypesDeliverablesModel> DeliverablesTypes = deliverablestypesLocal.getDeliverablesTypes(getContext());
-        if (DeliverablesTypes != null) {
+        ArrayList<TypesDeliverablesModel> deliverablesTypes = deliverablestypesLocal.getDeliverablesTypes(getContext());
+        if (deliverablesTypes != null) {
             List<Deliverable> deliverablesList = new ArrayList<>();
             for (int i = 0; i < deliverables.size(); i++) {
-                for (int j = 0; j < DeliverablesTypes.size(); j++) {
+                for (int j = 0; j < deliverablesTypes.size(); j++) {
                     // A deliverable is added once for each matching type entry, so repeated type
                     // ids in the local list produce duplicate rows.
-                    if (deliverables.get(i).getType().getId() == DeliverablesTypes.get(j).getId() && DeliverablesTypes.get(j).getExtension() != null && DeliverablesTypes.get(j).getFront_end_visibility() != null && DeliverablesTypes.get(j).getFront_end_visibility().equals(true)) {
-                        if (DeliverablesTypes.get(j).getExtension().equals("tif") || DeliverablesTypes.get(j).getExtension().equals("tiff") || DeliverablesTypes.get(j).getExtension().equals("TIF") || DeliverablesTypes.get(j).getExtension().equals("TIFF")) {
-                            if (DeliverablesTypes.get(j) != null)
-                                deliverables.get(i).setOrder_by(DeliverablesTypes.get(j).getOrder_by());
+                    if (deliverables.get(i).getType().getId() == deliverablesTypes.get(j).getId() && deliverablesTypes.get(j).getExtension() != null && deliverablesTypes.get(j).getFront_end_visibility() != null && deliverablesTypes.get(j).getFront_end_visibility().equals(true)) {
+                        if (deliverablesTypes.get(j).getExtension().equals("tif") || deliverablesTypes.get(j).getExtension().equals("tiff") || deliverablesTypes.get(j).getExtension().equals("TIF") || deliverablesTypes.get(j).getExtension().equals("TIFF")) {
+                            if (deliverablesTypes.get(j) != null)
+                                deliverables.get(i).setOrder_by(deliverablesTypes.get(j).getOrder_by());
                             else
                                 deliverables.get(i).setOrder_by(1);
                             deliverablesList.add(deliverables.get(i));
-                        } else if (DeliverablesTypes.get(j).getExtension().equals("png") || DeliverablesTypes.get(j).getExtension().equals("PNG")) {
-                            if (DeliverablesTypes.get(j) != null)
-                                deliverables.get(i).setOrder_by(DeliverablesTypes.get(j).getOrder_by());
+                        } else if (deliverablesTypes.get(j).getExtension().equals("png") || deliverablesTypes.get(j).getExtension().equals("PNG")) {
+                            if (deliverablesTypes.get(j) != null)
+                                deliverables.get(i).setOrder_by(deliverablesTypes.get(j).getOrder_by());
                             else
                                 deliverables.get(i).setOrder_by(1);
                             deliverablesList.add(deliverables.get(i));
