@@ -184,7 +184,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
      * Time in milliseconds of the last bounding-box visibility pass. It is used to throttle
      * showPolygonswithinBBox.
      */
-    private long secondsTouch=0;
+    private long lastBBoxCheckMillis=0;
     private List<OnCameraIdleListener> mListeners = new ArrayList<>();
 
     private HashMap<String, PolygonCluster> listMarkerCluster = new HashMap<>();
@@ -253,7 +253,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
         mLocationChanged = PublishSubject.create();
         mPresenter.onCreate(savedInstanceState);
         // Only the snapshot key comes from the Bundle. Shapes and camera arrive later through
-        // restorePreviousStat.
+        // restorePreviousState.
         if (savedInstanceState != null)
             loadPreviousState(savedInstanceState);
     }
@@ -271,7 +271,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
      * data from an earlier restore is not replayed.
      */
     @Override
-    public void restorePreviousStat(Map<String, Serializable> previousState) {
+    public void restorePreviousState(Map<String, Serializable> previousState) {
         if (previousState.containsKey("polygons")) {
             Object[] objs = (Object[]) previousState.get("polygons");
             mPreviousPolygons = new SerializablePolygonInfo[objs.length];
@@ -344,7 +344,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     }
 
     /**
-     * Snapshot of everything drawn, for restorePreviousStat. Keys are "polygons", "polyLine",
+     * Snapshot of everything drawn, for restorePreviousState. Keys are "polygons", "polyLine",
      * "circles", "camera", "markers" and "imageMarkers". The polyline entry is always written, as
      * an empty array when there is no polyline.
      */
@@ -504,9 +504,9 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
         // Values outside 0..1 are ignored silently. On the Maps API, 0 means opaque and 1 means
         // fully transparent.
         if (opacity >= 0 && opacity <= 1) {
-            TileOverlay id = mLayers.get(mCurrentSnapshot).get(layerId);
-            if (id != null) {
-                id.setTransparency(opacity);
+            TileOverlay overlay = mLayers.get(mCurrentSnapshot).get(layerId);
+            if (overlay != null) {
+                overlay.setTransparency(opacity);
             }
         }
     }
@@ -514,9 +514,9 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     @Override
     public void setLayerSatOpacity(int layerId, float opacity) {
         if (opacity >= 0 && opacity <= 1) {
-            GroundOverlay id = mLayersSat.get(mCurrentSnapshot).get(layerId);
-            if (id != null) {
-                id.setTransparency(opacity);
+            GroundOverlay overlay = mLayersSat.get(mCurrentSnapshot).get(layerId);
+            if (overlay != null) {
+                overlay.setTransparency(opacity);
             }
         }
     }
@@ -1140,7 +1140,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     public void setMode(int mode, boolean animate) {
         User loggedUser = new PreferencesDataStore(getContext()).getLoggedUser();
         switch (mode) {
-            case 3: {
+            case MapFragmentPresenter.MAP_EDIT_MODE: {
                 changeButtons(mode, animate);
                 mMainActivityMap.actionMode(true);
                 mMainActivityMap.setActionModeTitle(getResources().getString(R.string.edit_field));
@@ -1153,13 +1153,13 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
             }
             // Mode 0 clears layers and then shares mode 5's reset, which hides the snapshot bar,
             // fades polygons and forgets the snapshot and polyline.
-            case 0:
+            case MapFragmentPresenter.MAP_GENERAL_MODE:
                 removeAllCurrentLayers();
                 removeAllCurrentLayersSat();
                 // falls through
-            case 5: {
+            case MapFragmentPresenter.MAP_GENERAL_MODE_FARMER: {
                 changeButtons(mode, animate);
-                //Ocultamos el volet√≠n del historico al salir del modo campo seleccionado
+                //Ocultamos el voletín del historico al salir del modo campo seleccionado
                 mLayoutSnapshotList.setVisibility(View.GONE);
                 setMapPadding();
 
@@ -1173,12 +1173,12 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
                 mPolyline = null;
                 break;
             }
-            case 1:
-            case 6: {
+            case MapFragmentPresenter.MAP_FIELD_MODE:
+            case MapFragmentPresenter.MAP_FIELD_MODE_FARMER: {
                 changeButtons(mode, animate);
                 break;
             }
-            case 4: {
+            case MapFragmentPresenter.MAP_ADD_MODE: {
                 changeButtons(mode, animate);
                 mMainActivityMap.actionMode(true);
                 mMainActivityMap.setActionModeTitle(getResources().getString(R.string.new_field));
@@ -1394,8 +1394,8 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
      * polygon matches), then each hole. The temp circle has no shape, so only its marker is moved.
      */
     @Override
-    public void movePoint(String parentId, double oldLatitute, double oldLongitude, double newLatitude, double newLongitude) {
-        LatLng latLngToDelete = new LatLng(oldLatitute, oldLongitude);
+    public void movePoint(String parentId, double oldLatitude, double oldLongitude, double newLatitude, double newLongitude) {
+        LatLng latLngToDelete = new LatLng(oldLatitude, oldLongitude);
         LatLng latLngToInsert = new LatLng(newLatitude, newLongitude);
         if (parentId == null || !parentId.equals(TEMP_CIRCLE_ID)) {
             Polygon polygon = null;
@@ -1456,10 +1456,10 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
      * changes the radius.
      */
     @Override
-    public void moveMarkerCircle(String parentId, double oldLatitute, double oldLongitude, double newLatitude, double newLongitude) {
+    public void moveMarkerCircle(String parentId, double oldLatitude, double oldLongitude, double newLatitude, double newLongitude) {
         if (mMarkers.containsKey(parentId)) {
-            Marker centerPos = mMarkers.get(parentId).get(0);
-            if (centerPos.getPosition().latitude == oldLatitute && centerPos.getPosition().longitude == oldLongitude)
+            Marker centerMarker = mMarkers.get(parentId).get(0);
+            if (centerMarker.getPosition().latitude == oldLatitude && centerMarker.getPosition().longitude == oldLongitude)
                 moveCircle(parentId, newLatitude, newLongitude);
             else
                 setCircleRadius(parentId, newLatitude, newLongitude);
@@ -1497,12 +1497,12 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
         return false;
     }
 
-    private void movePolygonMarker(String id, LatLng latLngToDelete, LatLng LatLngToInsert) {
+    private void movePolygonMarker(String id, LatLng latLngToDelete, LatLng latLngToInsert) {
         List<Marker> markers = mMarkers.get(id);
         if (markers != null) {
             for (Marker marker : markers) {
                 if (marker.getPosition().latitude == latLngToDelete.latitude && marker.getPosition().longitude == latLngToDelete.longitude)
-                    marker.setPosition(LatLngToInsert);
+                    marker.setPosition(latLngToInsert);
             }
         }
     }
@@ -1575,10 +1575,10 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     }
 
     private void movePolylinePoint(int position, LatLng latLng) {
-        List<LatLng> history = mPolyline.getPoints();
-        history.remove(position);
-        history.add(position, latLng);
-        mPolyline.setPoints(history);
+        List<LatLng> points = mPolyline.getPoints();
+        points.remove(position);
+        points.add(position, latLng);
+        mPolyline.setPoints(points);
     }
 
     /**
@@ -1596,7 +1596,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
                         .fillColor(MiscUtils.adjustColorAlpha(Color.CYAN, 0.5f))
         );
 
-        changeMarkers("tempCircle", circle.getId(), circle.getId());
+        changeMarkers(TEMP_CIRCLE_ID, circle.getId(), circle.getId());
         LatLng position = mMarkers.get(circle.getId()).get(1).getPosition();
         circle.setTag(new double[]{position.longitude, position.latitude});
 
@@ -1648,22 +1648,22 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
      * The tag is updated to the new handle position and the radius becomes the geodesic distance
      * in metres from the centre.
      */
-    private void setCircleRadius(String id, double newLatitude, double newLongitud) {
+    private void setCircleRadius(String id, double newLatitude, double newLongitude) {
         if (mCircles.containsKey(id)) {
             Circle circle = mCircles.get(id);
-            circle.setTag(new double[]{newLongitud, newLatitude});
+            circle.setTag(new double[]{newLongitude, newLatitude});
 
             float[] distance = {0};
             Location.distanceBetween(
                     circle.getCenter().latitude,
                     circle.getCenter().longitude,
-                    newLatitude, newLongitud,
+                    newLatitude, newLongitude,
                     distance
             );
             circle.setRadius(distance[0]);
 
-            Marker radiusPos = mMarkers.get(id).get(1);
-            radiusPos.setPosition(new LatLng(newLatitude, newLongitud));
+            Marker radiusMarker = mMarkers.get(id).get(1);
+            radiusMarker.setPosition(new LatLng(newLatitude, newLongitude));
         }
     }
 
@@ -1767,11 +1767,11 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     }
 
     public void removePolygons() {
-        List<String> circles = new ArrayList<>();
-        circles.addAll(mShapePolygon.keySet());
-        for (String circleId : circles) {
-            removeShape(circleId);
-            removeMarkers(circleId);
+        List<String> polygons = new ArrayList<>();
+        polygons.addAll(mShapePolygon.keySet());
+        for (String polygonId : polygons) {
+            removeShape(polygonId);
+            removeMarkers(polygonId);
         }
     }
 
@@ -1958,7 +1958,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     @Override
     public void animationFinishMode(int mode) {
         switch (mode) {
-            case 4: {
+            case MapFragmentPresenter.MAP_ADD_MODE: {
                 Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.fab_close);
                 View deleteFab = mMapButtons.findViewById(R.id.fab_delete);
                 deleteFab.startAnimation(animation);
@@ -2195,7 +2195,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     public void setLocationButtonActivated(boolean enabled) {
         View locationFab = mMapButtons.findViewById(R.id.fab_locate);
         if(locationFab != null)
-            ((FloatingActionButton) locationFab).setEnabled(enabled);
+            locationFab.setEnabled(enabled);
     }
 
     @Override
@@ -2310,31 +2310,31 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     private void setButtons(int newMode) {
         mSelectedFabId = FAB_NONE;
         switch (newMode) {
-            case 0: {
+            case MapFragmentPresenter.MAP_GENERAL_MODE: {
                 setButtonsGeneralMode();
                 break;
             }
-            case 1: {
+            case MapFragmentPresenter.MAP_FIELD_MODE: {
                 setButtonsFieldMode();
                 break;
             }
-            case 2: {
+            case MapFragmentPresenter.MAP_GROUP_MODE: {
                 inflateButtonsLayout(R.layout.fabs_map_field_mode);
                 break;
             }
-            case 3: {
+            case MapFragmentPresenter.MAP_EDIT_MODE: {
                 setButtonsEditMode();
                 break;
             }
-            case 4: {
+            case MapFragmentPresenter.MAP_ADD_MODE: {
                 setButtonsAddMode();
                 break;
             }
-            case 5: {
+            case MapFragmentPresenter.MAP_GENERAL_MODE_FARMER: {
                 setButtonsGeneralModeFarmer();
                 break;
             }
-            case 6: {
+            case MapFragmentPresenter.MAP_FIELD_MODE_FARMER: {
                 setButtonsFieldModeFarmer();
                 break;
             }
@@ -2560,8 +2560,8 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     public void showPolygonswithinBBox(){
         if(mMap == null) return;
 
-        if ((System.currentTimeMillis() - secondsTouch)  > 2500 ) {
-            secondsTouch = System.currentTimeMillis();
+        if ((System.currentTimeMillis() - lastBBoxCheckMillis)  > 2500 ) {
+            lastBBoxCheckMillis = System.currentTimeMillis();
             LatLngBounds bounds = mMap.getProjection().getVisibleRegion().latLngBounds;
             bounds = reduceBounds(bounds, -20);
 
@@ -2592,9 +2592,8 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
         double reducey=reduce/100;
         double factor=(100-reduce)/100;
 
-        LatLngBounds b2 = new LatLngBounds(new LatLng(south+(dist*reducey),west+(disty*reducey)),
+        return new LatLngBounds(new LatLng(south+(dist*reducey),west+(disty*reducey)),
                 new LatLng(south+(dist*factor),west+(disty*factor)));
-        return b2;
     }
 
 
@@ -2614,15 +2613,13 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
             mClusterManager.removeItem(listMarkerCluster.get(Integer.toString(idField)));
     }
     private LatLng getPolygonCenterPoint(ArrayList<LatLng> polygonPointsList){
-        LatLng centerLatLng = null;
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (int i = 0; i < polygonPointsList.size(); i++)
         {
             builder.include(polygonPointsList.get(i));
         }
         LatLngBounds bounds = builder.build();
-        centerLatLng =  bounds.getCenter();
-        return centerLatLng;
+        return bounds.getCenter();
     }
 
     /**
