@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Search, field details, new field and drawing its geometry (issue 9), run as a user runs them. */
+/** Search, field details, new field and drawing its geometry, run as a user runs them. */
 public class FieldJobsTest extends AppTest {
     /** Somewhere no seed field lies, different for each test so shared server state does not overlap. */
     private final LatLng mAt = new LatLng(37 + Math.random(), -5 + Math.random());

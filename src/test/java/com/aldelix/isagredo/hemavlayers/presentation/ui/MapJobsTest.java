@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Select a field, snapshot dates, layers on the map, map buttons, map state (issue 7). */
+/** Select a field, snapshot dates, layers on the map, map buttons, map state. */
 public class MapJobsTest extends AppTest {
 
     /** Logs in and waits (up to 15 s more, the servers are shared) for the fields on the map. */
