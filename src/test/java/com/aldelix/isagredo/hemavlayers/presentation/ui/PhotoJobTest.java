@@ -172,7 +172,7 @@ public class PhotoJobTest extends AppTest {
     public void photoTakenOfflineIsUploadedWhenTheNetworkReturns() throws Exception {
         String description = "offline " + System.nanoTime();
         Activity photo = takePhoto(description);
-        ConnectivityManager cm = (ConnectivityManager) photo.getSystemService(ConnectivityManager.class);
+        ConnectivityManager cm = photo.getSystemService(ConnectivityManager.class);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         photo.findViewById(R.id.btn_upload).performClick();
