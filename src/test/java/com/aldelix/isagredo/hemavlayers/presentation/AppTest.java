@@ -1,9 +1,11 @@
 package com.aldelix.isagredo.hemavlayers.presentation;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.LoginActivity;
+import com.aldelix.isagredo.hemavlayers.presentation.ui.activity.MainActivity;
 
 import android.support.v4.app.FragmentActivity;
 
@@ -14,7 +16,9 @@ import host.AndroidHost;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertTrue;
@@ -50,5 +54,16 @@ public abstract class AppTest {
     /** The map MapFragment draws on. */
     protected GoogleMap map() {
         return ReflectionHelpers.getField(mapFragment(), "mMap");
+    }
+
+    /** The system stops the map screen in the background and rebuilds it from its saved state; returns the new screen. */
+    protected Activity restartMain(Activity main) {
+        ActivityController<? extends Activity> controller = host.stack.get(host.stack.size() - 1);
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop();
+        host.settle(500);
+        controller.destroy();
+        host.stack.set(host.stack.size() - 1, Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state));
+        return host.settle(1500);
     }
 }

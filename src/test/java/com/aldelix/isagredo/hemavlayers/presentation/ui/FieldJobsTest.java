@@ -2,7 +2,6 @@ package com.aldelix.isagredo.hemavlayers.presentation.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.ActionMode;
 import android.support.v7.widget.RecyclerView;
@@ -24,8 +23,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polygon;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -338,13 +335,7 @@ public class FieldJobsTest extends AppTest {
         Activity main = newField(start("agro", "agro1234"), "Circle " + System.nanoTime());
         tap(main, R.id.fab_circle);
         map().click(at(0, 0));
-        ActivityController<? extends Activity> controller = host.stack.get(host.stack.size() - 1);
-        Bundle state = new Bundle();
-        controller.pause().saveInstanceState(state).stop();
-        host.settle(500);
-        controller.destroy();
-        host.stack.set(host.stack.size() - 1, Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state));
-        main = host.settle(1500);
+        main = restartMain(main);
         map().dragMarker(markerAt(at(0, 0)), at(0.01, 0));
         tap(main, R.id.fab_undo);
         assertNotNull("the drag undone", markerAt(at(0, 0)));

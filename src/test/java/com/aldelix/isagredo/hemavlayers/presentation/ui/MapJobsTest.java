@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,8 +27,6 @@ import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileOverlay;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -179,13 +176,7 @@ public class MapJobsTest extends AppTest {
         Activity main = selectField();
         int polygons = map().getPolygons().size();
         LatLng target = map().getCameraPosition().target;
-        ActivityController<? extends Activity> controller = host.stack.get(host.stack.size() - 1);
-        Bundle state = new Bundle();
-        controller.pause().saveInstanceState(state).stop();
-        host.settle(500);
-        controller.destroy();
-        host.stack.set(host.stack.size() - 1, Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state));
-        Activity again = host.settle(1500);
+        Activity again = restartMain(main);
         assertEquals("Cortijo La Loma - Parcela 1", again.getTitle().toString());
         assertEquals(polygons, map().getPolygons().size());
         assertEquals(target, map().getCameraPosition().target);
